@@ -1,0 +1,41 @@
+package br.com.velmeno.pdvs.fragment;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import br.com.velmeno.pdvs.NavigationDirections;
+import br.com.velmeno.pdvs.NavigationDirections.ActionEstorno;
+import br.com.velmeno.pdvs.NavigationDirections.ActionGlobalComprovanteFragment;
+import br.com.velmeno.pdvs.NavigationDirections.ActionUltimaTransacao;
+import br.com.talrezo.interfaceautomacao.SaidaTransacao;
+
+/**
+ * Actions reachable from the About screen. All three forward to NavigationDirections, so ids and
+ * argument rules are the same on every screen.
+ */
+public class AboutFragmentDirections {
+  /**
+   * Holds static methods only; never instantiated.
+   */
+  private AboutFragmentDirections() {
+  }
+
+  @NonNull
+  public static ActionUltimaTransacao actionUltimaTransacao(@Nullable SaidaTransacao saidaTransacao,
+      boolean isLoad, boolean isEndCpf) {
+    return NavigationDirections.actionUltimaTransacao(saidaTransacao, isLoad, isEndCpf);
+  }
+
+  @NonNull
+  public static ActionEstorno actionEstorno(@Nullable SaidaTransacao saidaTransacao) {
+    return NavigationDirections.actionEstorno(saidaTransacao);
+  }
+
+  @NonNull
+  public static ActionGlobalComprovanteFragment actionGlobalComprovanteFragment(
+      @NonNull Bitmap comprovante) {
+    return NavigationDirections.actionGlobalComprovanteFragment(comprovante);
+  }
+}
