@@ -41,7 +41,7 @@ import java.io.IOException
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
+class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelectedListener {
     private val viewModel by viewModels<HomeViewModel>()
     private val pos7ViewModel by viewModels<POS7ViewModel>()
     private lateinit var navController: NavController
@@ -118,7 +118,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         atualizaNavMenu(confDados.switchPos7)
 
-        viewModel.exibirDialogVia.observe(this@MainActivity) { alertViaCliente(it) }
+        viewModel.exibirDialogVia.observe(this@MainActivity) { alertViaCliente(it == true) }
         viewModel.dialog.observe(this@MainActivity) {
             alertResultadoTransacao(it.first, it.second ?: getString(R.string.msg_em_branco))
             // Only types above 0 are reset here; the confirm/undo dialog (type 0) stays pending
@@ -199,26 +199,26 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             0 -> AlertDialog.Builder(this).apply {
                 setTitle(R.string.transacao_efetuada)
                 setMessage(msg)
-                setPositiveButton(R.string.confirmar) { _, _ -> viewModel.confirmacaoManual = true }
+                setPositiveButton(R.string.confirmar) { _, _ -> viewModel.setConfirmacaoManual(true) }
                 setNegativeButton(R.string.Desfazer) { _, _ ->
-                    viewModel.confirmacaoDesfazimento = true
-                    viewModel.confirmacaoManual = false
+                    viewModel.setConfirmacaoDesfazimento(true)
+                    viewModel.setConfirmacaoManual(false)
                 }
             }.show()
             1 -> AlertDialog.Builder(this).apply {
                 setTitle(R.string.transacao_efetuada)
                 setMessage(msg)
-                setPositiveButton(R.string.ok) { _, _ -> viewModel.confirmacaoManual = false }
+                setPositiveButton(R.string.ok) { _, _ -> viewModel.setConfirmacaoManual(false) }
             }.show()
             2 -> AlertDialog.Builder(this).apply {
                 setTitle(R.string.transacao_pendente)
-                setPositiveButton(R.string.confirmar) { _, _ -> viewModel.confirmacaoManual = true }
-                setNegativeButton(R.string.Desfazer) { _, _ -> viewModel.confirmacaoManual = false }
+                setPositiveButton(R.string.confirmar) { _, _ -> viewModel.setConfirmacaoManual(true) }
+                setNegativeButton(R.string.Desfazer) { _, _ -> viewModel.setConfirmacaoManual(false) }
             }.show()
             3 -> AlertDialog.Builder(this).apply {
                 setTitle(R.string.erro)
                 setMessage(msg)
-                setPositiveButton(R.string.ok) { _, _ -> viewModel.confirmacaoManual = false }
+                setPositiveButton(R.string.ok) { _, _ -> viewModel.setConfirmacaoManual(false) }
             }.show()
             else -> if (tipoDialogo >= 0) AlertDialog.Builder(this).show()
         }
@@ -227,7 +227,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     /**
      * preDat is stored only in the view model, so it survives activity recreation.
      */
-    var preDat: String
+    var preDat: String?
         get() = viewModel.preDatado
         set(date) { viewModel.preDatado = date }
 

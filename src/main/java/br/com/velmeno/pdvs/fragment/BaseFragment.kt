@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-open class BaseFragment(id: Int) : Fragment(id) {
+open class BaseFragment(id: Int) : Hilt_BaseFragment(id) {
 
     @Inject
     lateinit var confDados: ConfigDadosImpl

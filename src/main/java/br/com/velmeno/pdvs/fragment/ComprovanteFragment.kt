@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import br.com.velmeno.pdvs.MainActivity
 import br.com.velmeno.pdvs.R
 import br.com.velmeno.pdvs.databinding.FragmentComprovanteBinding
@@ -38,7 +38,7 @@ class ComprovanteFragment : Fragment() {
             // Non-inclusive pop: homeFragment stays on the stack, and this receipt plus anything
             // above home is removed.
             findNavController().popBackStack(R.id.homeFragment, false)
-            viewModel.fimDaTransacao = null
+            viewModel.resetFimTransac()
         }
         return rootView
     }

@@ -68,7 +68,7 @@ class EstornoFragment : BaseFragment(R.layout.fragment_estorno) {
     private fun realizaEstorno() {
         // The two nulls mean no extra data and no authorization code are sent; only the unmasked
         // date and amount identify the transaction.
-        val success = getViewModel().efetuarTransacao(
+        val success = viewModel.efetuarTransacao(
             Operacoes.CANCELAMENTO,
             null,
             null,
@@ -99,9 +99,9 @@ class EstornoFragment : BaseFragment(R.layout.fragment_estorno) {
 
                 // The reversal reuses the authorization code, date/time and total from the last
                 // transaction's output.
-                val sucess = getViewModel().efetuarTransacao(
+                val sucess = viewModel.efetuarTransacao(
                     operacao,
-                    getDados(),
+                    dados,
                     args.saidaTransacao!!.obtemCodigoAutorizacao(),
                     args.saidaTransacao!!.obtemDataHoraTransacao(),
                     args.saidaTransacao!!.obtemValorTotal()

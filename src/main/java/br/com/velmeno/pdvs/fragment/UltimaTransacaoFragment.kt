@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import br.com.velmeno.pdvs.R
 import br.com.velmeno.pdvs.databinding.FragmentUltimaTransacaoBinding
 import br.com.velmeno.pdvs.viewmodel.HomeViewModel

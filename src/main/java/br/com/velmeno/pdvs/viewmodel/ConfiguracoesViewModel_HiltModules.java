@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -28,6 +29,7 @@ public final class ConfiguracoesViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("br.com.velmeno.pdvs.viewmodel.ConfiguracoesViewModel")
     public abstract ViewModel binds(ConfiguracoesViewModel vm);
   }
@@ -42,6 +44,7 @@ public final class ConfiguracoesViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "br.com.velmeno.pdvs.viewmodel.ConfiguracoesViewModel";
     }

@@ -42,8 +42,8 @@ class HomeViewModel @Inject constructor(
      */
     private var valueSale = ""
 
-    fun setSaleValue(value: String) {
-        valueSale = value
+    fun setSaleValue(value: String?) {
+        valueSale = value ?: ""
     }
 
     var preDatado: String? = null
@@ -80,7 +80,7 @@ class HomeViewModel @Inject constructor(
 
         viewModelScope.launch(Dispatchers.IO) {
             // This local shadows the lateinit property, so the property is not initialised here.
-            val transaction = Transaction(context, mDadosAutomacao)
+            val transaction = Transaction(context, mDadosAutomacao!!)
             viaCliente = null
 
             val transacao = transaction.makeTransaction(entradaTransacao!!)
@@ -94,7 +94,7 @@ class HomeViewModel @Inject constructor(
                 else -> if (transacao.existeTransacaoPendente()) 2 else 3
             }
 
-            getDialog().postValue(tipoDialog to mensagem)
+            dialog.postValue(tipoDialog to mensagem)
 
             // Aguarda a decisão do usuário enviada por setConfirmacaoManual
             if (operacao != Operacoes.ADMINISTRATIVA) {
@@ -141,7 +141,7 @@ class HomeViewModel @Inject constructor(
                 // store copy only when there is no cardholder copy.
                 viaPortador()
                 if (viaCliente != null) {
-                    get_receipt().postValue(viaCliente)
+                    _receipt.postValue(viaCliente)
                 }
                 imprimeViaEstabelecimento()
                 if (viaCliente != null) {
@@ -285,14 +285,14 @@ class HomeViewModel @Inject constructor(
             }
         if (comprovanteGrafico != null) {
             if (viaCliente == null) {
-                get_receipt().postValue(comprovanteGrafico)
+                _receipt.postValue(comprovanteGrafico)
             }
-            callIPrinter(comprovanteGrafico, getIPrinter())
+            callIPrinter(comprovanteGrafico, iPrinter)
         }
     }
 
     fun imprimeViaCliente() {
-        viaCliente?.let { callIPrinter(it, getIPrinter()) }
+        viaCliente?.let { callIPrinter(it, iPrinter) }
     }
 
     /**
@@ -509,11 +509,11 @@ class HomeViewModel @Inject constructor(
 
     fun resetDialog() {
         // -1 lies outside the dialog codes 0 to 3 and clears the dialog.
-        getDialog().value = -1 to null
+        dialog.value = -1 to null
     }
 
     fun resetReceipt() {
-        get_receipt().postValue(null)
+        _receipt.postValue(null)
     }
 
     val ICONE_ALTERNATIVO = "logo.png"

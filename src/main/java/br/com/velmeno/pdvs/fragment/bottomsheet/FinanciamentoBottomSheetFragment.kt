@@ -40,7 +40,7 @@ class FinanciamentoBottomSheetFragment: BottomSheetBaseFragment() {
         val view:View =  inflater.inflate(R.layout.fragment_financiamento_bottom_sheet,container, false)
         binding = FragmentFinanciamentoBottomSheetBinding.bind(view)
 
-        var finDado = financiamentoVM.getDados()
+        var finDado = financiamentoVM.dados
         carregaDados(finDado)
 
         binding.btnParcEmissor.setOnClickListener {
@@ -125,14 +125,14 @@ class FinanciamentoBottomSheetFragment: BottomSheetBaseFragment() {
         caixaMensagem?.setMessage(R.string.data_pre)
         caixaMensagem?.setPositiveButton(R.string.confirmar, DialogInterface.OnClickListener { dialog, which ->
             dialogInput = bindingDialogData.preDataEditText.text.toString()
-            (activity as MainActivity).setPreDat(dialogInput)
+            (activity as MainActivity).preDat = dialogInput
             setRadioButtonTexts("dataPre", true)
         })
         // Even on cancel, the typed date is still handed to MainActivity before the label is
         // cleared and the default option is checked.
         caixaMensagem?.setNegativeButton(R.string.Desfazer, DialogInterface.OnClickListener { dialog, which ->
             dialogInput = bindingDialogData.preDataEditText.text.toString()
-            (activity as MainActivity).setPreDat(dialogInput)
+            (activity as MainActivity).preDat = dialogInput
             dialogInput = ""
             setRadioButtonTexts("dataPre", true)
             binding.btnDefaultFin.isChecked = true

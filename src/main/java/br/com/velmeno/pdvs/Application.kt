@@ -1,0 +1,6 @@
+package br.com.velmeno.pdvs
+
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class Application : Hilt_Application()
