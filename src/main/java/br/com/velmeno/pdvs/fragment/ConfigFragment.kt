@@ -49,7 +49,7 @@ class ConfigFragment: PreferenceFragmentCompat() {
             true
         }
 
-        return super.onCreateView(inflater, container, savedInstanceState)
+        return super.onCreateView(inflater, container, savedInstanceState)!!
     }
 
     /**

@@ -379,13 +379,13 @@ class HomeViewModel @Inject constructor(
      * building DadosAutomacao.
      */
     fun setData() {
-        capabilities["suportaViaDifer"] = confDados.getSwitchViaDiferenciada()
-        _valorDevido.value = confDados.getSwitchValorDevido()
-        capabilities["suportaViaReduz"] = confDados.getSwitchViaReduzida()
-        interfaceInvertida = confDados.getSwitchInterface()
-        mConfManual = confDados.getSwitchConfManual()
-        capabilities["troco"] = confDados.getSwitchTroco()
-        capabilities["desconto"] = confDados.getSwitchDesconto()
+        capabilities["suportaViaDifer"] = confDados.switchViaDiferenciada
+        _valorDevido.value = confDados.switchValorDevido
+        capabilities["suportaViaReduz"] = confDados.switchViaReduzida
+        interfaceInvertida = confDados.switchInterface
+        mConfManual = confDados.switchConfManual
+        capabilities["troco"] = confDados.switchTroco
+        capabilities["desconto"] = confDados.switchDesconto
 
     }
 

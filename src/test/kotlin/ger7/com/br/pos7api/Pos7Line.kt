@@ -1,0 +1,36 @@
+package ger7.com.br.pos7api
+
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pos7app.Pos7App
+
+/**
+ * Joins the app to the POS7 application stand-in under Robolectric, as Android would: runs Intercom on the
+ * Intent that POS7API.processTransaction started, lets Pos7App answer the request Intercom started for a
+ * result (or, with installed = false, finds no application for it), hands the result back to Intercom and
+ * waits until Protocol has delivered ParamOut to the callback on the main looper.
+ */
+object Pos7Line {
+
+    fun answer(installed: Boolean = true) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started = app.nextStartedActivity
+        while (started.component?.className != Intercom::class.java.name) started = app.nextStartedActivity
+        app.checkActivities(!installed)
+        val intercom = Robolectric.buildActivity(Intercom::class.java, started).create().get()
+        if (installed) {
+            val request = shadowOf(intercom).nextStartedActivityForResult
+            val pos7 = shadowOf(Robolectric.buildActivity(Pos7App::class.java, Intent(request.intent)).create().get())
+            shadowOf(intercom).receiveResult(request.intent, pos7.resultCode, pos7.resultIntent)
+        }
+        // Protocol polls Intercom from a background thread, then posts the callback to the main looper
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        val end = System.currentTimeMillis() + 3000
+        while (looper.isIdle && System.currentTimeMillis() < end) Thread.sleep(20)
+        looper.idle()
+    }
+}
