@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -101,7 +102,7 @@ public class UltimaTransacaoFragmentArgs implements NavArgs {
   }
 
   @SuppressWarnings("unchecked")
-  @NonNull
+  @Nullable
   public SaidaTransacao getSaidaTransacao() {
     return (SaidaTransacao) arguments.get("saidaTransacao");
   }

@@ -51,6 +51,7 @@ open class BaseViewModel : ViewModel() {
         viewModelScope.launch(SupervisorJob() + Dispatchers.Default) {
             try {
                 var isPrinting = true
+                var erro: PrinterError? = null
 
                 // The same listener serves both printImage and printFormFeed. Whichever callback
                 // fires first clears isPrinting.
@@ -61,7 +62,7 @@ open class BaseViewModel : ViewModel() {
 
                     override fun onError(printerError: PrinterError?) {
                         isPrinting = false
-                        _printerError.postValue(printerError)
+                        erro = printerError
                     }
                 }
 
@@ -71,7 +72,8 @@ open class BaseViewModel : ViewModel() {
                 while (isPrinting) {
                     delay(50)
                 }
-                _printerError.postValue(null)
+                // One post: a second one before the main thread ran would replace the error.
+                _printerError.postValue(erro)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 // Any exception, including one thrown by printImage, is reported as

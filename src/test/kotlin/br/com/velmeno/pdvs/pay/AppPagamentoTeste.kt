@@ -40,13 +40,13 @@ object AppPagamentoTeste {
 
     fun ate(feito: () -> Boolean) {
         val limite = System.currentTimeMillis() + 10000
-        while (!feito()) {
+        do {
             check(System.currentTimeMillis() < limite) { "tempo esgotado" }
             val pedido = shadowOf(app).nextStartedActivity
             if (pedido?.data?.scheme == "app") AplicacaoPagamento.atende(app, pedido)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
-        }
+        } while (!feito())
     }
 
     fun status(nsu: String): String? =

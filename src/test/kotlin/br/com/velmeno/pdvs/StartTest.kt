@@ -1,0 +1,27 @@
+package br.com.velmeno.pdvs
+
+import android.content.Intent
+import androidx.navigation.findNavController
+import com.google.android.material.navigation.NavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @Test
+    fun startsOnTheSaleScreenWithTheDrawerEntries() {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.homeFragment, activity.findNavController(R.id.myNavHostFragment).currentDestination!!.id)
+        assertEquals("Venda", activity.supportActionBar!!.title.toString())
+        val menu = activity.findViewById<NavigationView>(R.id.navView).menu
+        val entries = (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.itemId }
+        assertEquals(listOf(R.id.homeFragment, R.id.admFragment, R.id.estornoFragment, R.id.ultimaTransacaoFragment,
+            R.id.configuracoesFragment, R.id.aboutFragment), entries)
+    }
+}
