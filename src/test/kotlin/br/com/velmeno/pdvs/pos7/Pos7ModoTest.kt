@@ -1,0 +1,54 @@
+package br.com.velmeno.pdvs.pos7
+
+import android.Manifest
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.widget.ImageView
+import androidx.navigation.findNavController
+import androidx.preference.PreferenceManager
+import br.com.velmeno.pdvs.MainActivity
+import br.com.velmeno.pdvs.R
+import com.google.android.material.navigation.NavigationView
+import ger7.com.br.pos7api.Pos7Line
+import org.junit.Assert.*
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** POS7 mode through MainActivity: requests go through POS7API and Intercom to the POS7 app stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class Pos7ModoTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun mensagem() = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
+
+    private lateinit var a: MainActivity
+
+    @Before
+    fun modoPos7() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("switchPos7", true).commit()
+        a = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    }
+
+    @Test
+    fun vendaDoTecladoMostraTextoEComprovante() {
+        listOf(R.id.btn_1, R.id.btn_0, R.id.btn_5, R.id.btn_0, R.id.btn_enter).forEach { a.findViewById<android.view.View>(it).performClick(); idle() }
+        Pos7Line.answer()
+        assertEquals("APROVADA R$ 10,50", mensagem())
+        assertEquals(R.id.comprovanteFragment, a.findNavController(R.id.myNavHostFragment).currentDestination!!.id)
+        assertNotNull((a.findViewById<ImageView>(R.id.iv_receipt).drawable as BitmapDrawable).bitmap)
+    }
+
+    @Test
+    fun administrativoDaGavetaPassaPeloPos7() {
+        a.onNavigationItemSelected(a.findViewById<NavigationView>(R.id.navView).menu.findItem(R.id.admFragment)); idle()
+        Pos7Line.answer()
+        assertTrue(mensagem().startsWith("ADMINISTRATIVO"))
+    }
+}
