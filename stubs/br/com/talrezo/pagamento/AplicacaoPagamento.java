@@ -92,7 +92,7 @@ public class AplicacaoPagamento {
         }
 
         String valor = pedido.getQueryParameter("amount");
-        boolean temValor = valor != null && !valor.isEmpty() && Long.parseLong(valor) > 0;
+        boolean temValor = valor != null && valor.matches("\\d+") && Long.parseLong(valor) > 0;
         if ("ADMINISTRATIVA".equals(operacao)) {
             return saida.appendQueryParameter("transactionResult", String.valueOf(RESULTADO_APROVADO))
                     .appendQueryParameter("resultMessage", "Operação administrativa concluída")

@@ -23,11 +23,11 @@ import java.util.concurrent.BlockingQueue;
  * broadcast of action ACAO_CONFIRMACAO, with the URI in the same extra.
  */
 public class Transacao {
-    public static final String PACOTE_PAGAMENTO = "br.com.talrezo.pagamento";
-    public static final String ACAO_RESPOSTA = "br.com.talrezo.interfaceautomacao.RESPOSTA";
-    public static final String ACAO_CONFIRMACAO = "br.com.talrezo.pagamento.CONFIRMACAO";
-    public static final String EXTRA_URI = "uri";
-    static final String VERSAO_BIBLIOTECA = "1.0.0";
+    private static final String PACOTE_PAGAMENTO = "br.com.talrezo.pagamento";
+    private static final String ACAO_RESPOSTA = "br.com.talrezo.interfaceautomacao.RESPOSTA";
+    private static final String ACAO_CONFIRMACAO = "br.com.talrezo.pagamento.CONFIRMACAO";
+    private static final String EXTRA_URI = "uri";
+    private static final String VERSAO_BIBLIOTECA = "1.0.0";
     private static final String ESQUEMA = "app";
     private static final String HOST = "payment";
     private static final String CAMINHO_RESOLUCAO = "resolve";

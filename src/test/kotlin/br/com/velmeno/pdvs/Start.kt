@@ -8,17 +8,22 @@ import androidx.core.view.children
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import br.com.velmeno.pdvs.databinding.KeyboardNumericBinding
+import br.com.velmeno.pdvs.pay.AppPagamentoTeste
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The start (README): launches MainActivity as the launcher does and prints the sale screen's texts. */
+/**
+ * The start (README): with the payment-app stand-in installed, launches MainActivity as the
+ * launcher does and prints the sale screen's texts.
+ */
 @RunWith(RobolectricTestRunner::class)
 class Start {
     @Test
     fun start() {
+        AppPagamentoTeste.instala()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()

@@ -58,7 +58,7 @@ class MascaraFinanceira(private val mEntradaValor: EditText) {
             // Strips only text that holds the currency sign and a separator; plain digits are
             // returned unchanged.
             if ((s.contains("R$") || s.contains("R$\\s")) && (s.contains(".") || s.contains(","))) {
-                s = s.replace("[R$]|[R$\\s]|[$]".toRegex(), "")
+                s = s.replace("[R$]|[R$\\s\u00A0]|[$]".toRegex(), "")
                 s = s.replace("[,]".toRegex(), "")
                 s = s.replace("[.]".toRegex(), "")
             }

@@ -97,11 +97,9 @@ class HomeViewModel @Inject constructor(
             dialog.postValue(tipoDialog to mensagem)
 
             // Aguarda a decisão do usuário enviada por setConfirmacaoManual
-            if (operacao != Operacoes.ADMINISTRATIVA) {
-                // Suspends until setConfirmacaoManual sends the user's answer. ADMINISTRATIVA
-                // skips the wait, so no answer is expected for it.
-                confirmacaoManual = channel.receive()
-            }
+            // Suspends until setConfirmacaoManual sends the user's answer. Every dialog, the
+            // administrative one included, sends one, so each run takes its own.
+            confirmacaoManual = channel.receive()
 
             // Branch order matters. An approved result that needs manual confirmation is confirmed
             // or undone by the user's answer before any pending transaction is resolved. Automatic

@@ -21,8 +21,8 @@ import br.com.velmeno.pdvs.R
 import br.com.velmeno.pdvs.model.ChipType
 import com.google.android.material.chip.Chip
 import com.google.android.material.navigation.NavigationView
+import java.text.SimpleDateFormat
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -81,6 +81,8 @@ class PagamentoTest {
         AppPagamentoTeste.ate { true }
     }
 
+    private fun impressas() = java.io.File(app.filesDir, "impressoes").list()?.size ?: 0
+
     private fun texto(id: Int) = activity.findViewById<android.widget.TextView>(id)
 
     @Test
@@ -96,7 +98,9 @@ class PagamentoTest {
         escolhe(ChipType.PROVEDORTYPE, "ProvedorBottomSheetFragment") { it.findViewById<Spinner>(R.id.spinner).setSelection(2) }
         vende("1050")
         responde(R.string.transacao_efetuada)
-        AppPagamentoTeste.ate { dialogo()?.isShowing == true && shadowOf(dialogo()).title == app.getString(R.string.impressao_comprovante) }
+        // The store copy is printed, then the customer copy is asked for.
+        AppPagamentoTeste.ate { impressas() > 0 }
+        responde(R.string.impressao_comprovante)
         assertEquals(R.id.comprovanteFragment, destino)
         AppPagamentoTeste.ate { activity.saidaTransacao != null }
         assertEquals("CONFIRMADO_MANUAL", AppPagamentoTeste.status(saida.obtemNsuHost()))
@@ -116,8 +120,25 @@ class PagamentoTest {
         AppPagamentoTeste.ate { activity.saidaTransacao != null }
         assertEquals("DESFEITO_MANUAL", AppPagamentoTeste.status(saida.obtemNsuHost()))
         assertEquals(R.id.homeFragment, destino)
+        assertEquals(0, impressas())
         menu(R.id.ultimaTransacaoFragment)
         assertEquals(View.VISIBLE, texto(R.id.tvTransacaoDesfeita).visibility)
+        assertEquals(View.GONE, texto(R.id.tvVoucher).visibility)
+    }
+
+    @Test
+    fun vendaPreDatadaLevaAData() {
+        inicia()
+        escolhe(ChipType.FINANCIAMENTOTYPE, "FinanciamentoBottomSheetFragment") {
+            it.findViewById<View>(R.id.btnPreDatado).performClick()
+            dialogo()!!.findViewById<EditText>(R.id.preDataEditText).setText("20/02/2030")
+            responde(R.string.PreDatado)
+        }
+        vende("800")
+        responde(R.string.transacao_efetuada)
+        AppPagamentoTeste.ate { activity.saidaTransacao != null }
+        assertEquals(Financiamentos.PRE_DATADO, saida.obtemTipoFinanciamento())
+        assertEquals(SimpleDateFormat("dd/MM/yyyy").parse("20/02/2030"), saida.obtemDataPredatado())
     }
 
     @Test
@@ -173,10 +194,16 @@ class PagamentoTest {
 
     @Test
     fun operacaoAdministrativaDoMenu() {
-        inicia()
+        inicia("switchConfManual")
         menu(R.id.admFragment)
         AppPagamentoTeste.ate { dialogo()?.isShowing == true }
         assertEquals("Operação administrativa concluída", shadowOf(dialogo()).message)
+        // Its answer goes to the administrative run, not to the next sale.
+        dialogo()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        vende("500")
+        responde(R.string.transacao_efetuada)
+        AppPagamentoTeste.ate { activity.saidaTransacao?.obtemOperacao() == Operacoes.VENDA }
+        assertEquals("CONFIRMADO_MANUAL", AppPagamentoTeste.status(saida.obtemNsuHost()))
     }
 
     @Test
