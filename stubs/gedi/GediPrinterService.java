@@ -119,7 +119,7 @@ public class GediPrinterService {
     }
 
     /** The page's images one below the other, centred on the paper width. */
-    private static void savePage(Context context, List<Bitmap> images) {
+    private static synchronized void savePage(Context context, List<Bitmap> images) {
         int height = 0;
         for (Bitmap b : images) {
             height += b.getHeight();

@@ -44,8 +44,9 @@ class PrinterToastTest {
     @Test
     fun storeCopyThenCustomerCopyAsked() {
         sell()
-        answer(R.string.impressao_comprovante)
         // Each copy: its image, then the form feed.
+        AppPagamentoTeste.ate { pages == 2 }
+        answer(R.string.impressao_comprovante)
         AppPagamentoTeste.ate { pages == 4 }
     }
 
