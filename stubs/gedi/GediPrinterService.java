@@ -6,12 +6,10 @@ package gedi;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.IBinder;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import impressoes.Papel;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +20,7 @@ public class GediPrinterService {
     public static final int NOT_EXECUTABLE = 6;
     public static final int LACK_PAPER = 138;
     public static final int OVERHEAT = 139;
-    private static final int PAPER_WIDTH = 384;
+    private static final int PAPER_WIDTH = Papel.LARGURA;
     private static final int LINE_HEIGHT = 24;
 
     /** State of the device: no paper in it, or its head too hot. */
@@ -70,7 +68,7 @@ public class GediPrinterService {
                 if (deviceError() != OK) {
                     return result(deviceError());
                 }
-                page.add(blank(lines * LINE_HEIGHT));
+                page.add(Papel.branco(lines * LINE_HEIGHT));
                 return result(OK);
             }
 
@@ -81,7 +79,11 @@ public class GediPrinterService {
                 }
                 started = false;
                 if (!page.isEmpty()) {
-                    savePage(context, page);
+                    try {
+                        Papel.guarda(context, "alvonia", page);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 return lastResult;
             }
@@ -110,36 +112,5 @@ public class GediPrinterService {
             return LACK_PAPER;
         }
         return overheated ? OVERHEAT : OK;
-    }
-
-    private static Bitmap blank(int height) {
-        Bitmap bitmap = Bitmap.createBitmap(PAPER_WIDTH, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        return bitmap;
-    }
-
-    /** The page's images one below the other, centred on the paper width. */
-    private static synchronized void savePage(Context context, List<Bitmap> images) {
-        int height = 0;
-        for (Bitmap b : images) {
-            height += b.getHeight();
-        }
-        Bitmap out = blank(height);
-        Canvas canvas = new Canvas(out);
-        int y = 0;
-        for (Bitmap b : images) {
-            canvas.drawBitmap(b, (PAPER_WIDTH - b.getWidth()) / 2f, y, null);
-            y += b.getHeight();
-        }
-        File dir = new File(context.getFilesDir(), "impressoes");
-        dir.mkdirs();
-        try {
-            FileOutputStream fos = new FileOutputStream(
-                    new File(dir, "alvonia_" + (dir.list().length + 1) + ".png"));
-            out.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 }

@@ -4,22 +4,19 @@ package br.com.alvonia.gedi;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 
 import br.com.alvonia.gedi.enums.GEDI_PRNTR_e_Status;
 import br.com.alvonia.gedi.exceptions.GediException;
 import br.com.alvonia.gedi.interfaces.IPRNTR;
 import br.com.alvonia.gedi.structs.GEDI_PRNTR_st_PictureConfig;
+import impressoes.Papel;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 public class PRNTR implements IPRNTR {
 
-    private static final int PAPER_WIDTH = 384;
+    private static final int PAPER_WIDTH = Papel.LARGURA;
 
     /** State of the device: no paper in it, or its head too hot. */
     public static boolean paperOut = false;
@@ -49,7 +46,7 @@ public class PRNTR implements IPRNTR {
     @Override
     public void DrawBlankLine(int height) throws GediException {
         checkPage();
-        page.add(blank(height));
+        page.add(Papel.branco(height));
     }
 
     /** Prints the page unless the printer is in error; the page is then done. */
@@ -61,23 +58,8 @@ public class PRNTR implements IPRNTR {
         if (Status() != GEDI_PRNTR_e_Status.OK) {
             return;
         }
-        int height = 0;
-        for (Bitmap b : images) {
-            height += b.getHeight();
-        }
-        Bitmap out = blank(Math.max(height, 1));
-        Canvas canvas = new Canvas(out);
-        int y = 0;
-        for (Bitmap b : images) {
-            canvas.drawBitmap(b, (PAPER_WIDTH - b.getWidth()) / 2f, y, null);
-            y += b.getHeight();
-        }
-        File dir = new File(context.getFilesDir(), "impressoes");
-        dir.mkdirs();
         try {
-            FileOutputStream fos = new FileOutputStream(new File(dir, "gpos700_" + (dir.list().length + 1) + ".png"));
-            out.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.close();
+            Papel.guarda(context, "gpos700", images);
         } catch (Exception e) {
             throw new GediException("Output failed: " + e.getMessage());
         }
@@ -95,11 +77,5 @@ public class PRNTR implements IPRNTR {
         if (page == null) {
             throw new GediException("Printer not initialized");
         }
-    }
-
-    private static Bitmap blank(int height) {
-        Bitmap bitmap = Bitmap.createBitmap(PAPER_WIDTH, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        return bitmap;
     }
 }

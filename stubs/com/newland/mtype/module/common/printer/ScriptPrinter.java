@@ -6,10 +6,9 @@ package com.newland.mtype.module.common.printer;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import impressoes.Papel;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -19,7 +18,7 @@ import java.util.regex.Pattern;
 
 public class ScriptPrinter implements Printer {
 
-    private static final int PAPER_WIDTH = 384;
+    private static final int PAPER_WIDTH = Papel.LARGURA;
     private static final int LINE_HEIGHT = 24;
     private static final Pattern IMAGE = Pattern.compile("\\*image ([lcr]) (\\d+)\\*(\\d+) path:(\\S+)");
     private static final Pattern FEEDLINE = Pattern.compile("\\*feedline (\\d+)");
@@ -67,13 +66,13 @@ public class ScriptPrinter implements Printer {
                         throw new IllegalArgumentException("Bad image: " + line);
                     }
                     // The image is placed on a line of paper width, left, centre or right.
-                    Bitmap placed = blank(bitmap.getHeight());
+                    Bitmap placed = Papel.branco(bitmap.getHeight());
                     int free = Math.max(PAPER_WIDTH - bitmap.getWidth(), 0);
                     int x = "l".equals(image.group(1)) ? 0 : "c".equals(image.group(1)) ? free / 2 : free;
                     new Canvas(placed).drawBitmap(bitmap, x, 0, null);
                     page.add(placed);
                 } else if (feed.matches()) {
-                    page.add(blank(Integer.parseInt(feed.group(1)) * LINE_HEIGHT));
+                    page.add(Papel.branco(Integer.parseInt(feed.group(1)) * LINE_HEIGHT));
                 } else if (!line.isEmpty()) {
                     throw new IllegalArgumentException("Bad script line: " + line);
                 }
@@ -98,33 +97,12 @@ public class ScriptPrinter implements Printer {
     }
 
     private boolean save(List<Bitmap> page) {
-        int height = 0;
-        for (Bitmap b : page) {
-            height += b.getHeight();
-        }
-        Bitmap out = blank(Math.max(height, 1));
-        Canvas canvas = new Canvas(out);
-        int y = 0;
-        for (Bitmap b : page) {
-            canvas.drawBitmap(b, 0, y, null);
-            y += b.getHeight();
-        }
-        File dir = new File(context.getFilesDir(), "impressoes");
-        dir.mkdirs();
         try {
-            FileOutputStream fos = new FileOutputStream(new File(dir, "n910_" + (dir.list().length + 1) + ".png"));
-            out.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.close();
+            Papel.guarda(context, "n910", page);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
         }
-    }
-
-    private static Bitmap blank(int height) {
-        Bitmap bitmap = Bitmap.createBitmap(PAPER_WIDTH, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        return bitmap;
     }
 }
