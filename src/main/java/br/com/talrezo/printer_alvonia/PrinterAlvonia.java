@@ -29,7 +29,7 @@ public class PrinterAlvonia implements IPrinter, IPrinterListener {
     public final String TAG = "PrinterAlvonia";
 
     private Util util;
-    private Printer mPrinter;
+    private volatile Printer mPrinter;
     private int ret;
     private final String MODULE_NAME = "PrinterAlvonia";
 
@@ -78,10 +78,11 @@ public class PrinterAlvonia implements IPrinter, IPrinterListener {
                     // printFinish itself threw in the try block, it is called a second time here.
                     try {
                         mPrinter.printFinish();
-                    } catch (RemoteException e1) {
+                    } catch (Exception e1) {
                         e1.printStackTrace();
                     }
                     Log.d("PrinterAlvonia", "Erro no line: " + e.getMessage());
+                    listener.onError(PrinterError.ERROR);
                     util.extractLogToFile(MODULE_NAME, "PrintLine: ERROR: " + Arrays.toString(e.getStackTrace()));
                 }
             }
@@ -116,7 +117,7 @@ public class PrinterAlvonia implements IPrinter, IPrinterListener {
                 } catch (Exception e) {
                     try {
                         mPrinter.printFinish();
-                    } catch (RemoteException e1) {
+                    } catch (Exception e1) {
                         e1.printStackTrace();
                         util.extractLogToFile(MODULE_NAME, "PrintImage: ERROR: " + Arrays.toString(e1.getStackTrace()));
                     }
@@ -155,7 +156,7 @@ public class PrinterAlvonia implements IPrinter, IPrinterListener {
                 } catch (Exception e) {
                     try {
                         mPrinter.printFinish();
-                    } catch (RemoteException e1) {
+                    } catch (Exception e1) {
                         e1.printStackTrace();
                         util.extractLogToFile(MODULE_NAME, "PrintFormFeed: ERROR: " + Arrays.toString(e1.getStackTrace()));
                     }
@@ -192,7 +193,7 @@ public class PrinterAlvonia implements IPrinter, IPrinterListener {
                 } catch (Exception e) {
                     try {
                         mPrinter.printFinish();
-                    } catch (RemoteException e1) {
+                    } catch (Exception e1) {
                         e1.printStackTrace();
                         util.extractLogToFile(MODULE_NAME, "PrintHtml: ERROR - " + Arrays.toString(e1.getStackTrace()));
                     }
@@ -244,7 +245,7 @@ public class PrinterAlvonia implements IPrinter, IPrinterListener {
                 } catch (Exception e) {
                     try {
                         mPrinter.printFinish();
-                    } catch (RemoteException e1) {
+                    } catch (Exception e1) {
                         e1.printStackTrace();
                         util.extractLogToFile(MODULE_NAME, "PrintSymbolCode: ERROR - " + Arrays.toString(e1.getStackTrace()));
                     }

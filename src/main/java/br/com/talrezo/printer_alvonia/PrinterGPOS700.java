@@ -29,7 +29,7 @@ public class PrinterGPOS700 implements IPrinter, IPrinterListener {
 
   private Util util;
 
-  private IGEDI iGedi = null;
+  private volatile IGEDI iGedi = null;
   private IPRNTR iprntr = null;
 
   private static final int RECEIPT_WIDTH = 384;
@@ -65,6 +65,7 @@ public class PrinterGPOS700 implements IPrinter, IPrinterListener {
       util.extractLogToFile(MODULE_NAME, "PrintLine: " + line);
     } catch (Exception e) {
       Log.d("Printer Alvonia", "Falha no printLine: " + e.getMessage());
+      listener.onError(PrinterError.ERROR);
       util.extractLogToFile(MODULE_NAME, "PrintLine: ERROR - " + Arrays.toString(e.getStackTrace()));
     }
   }
@@ -82,6 +83,7 @@ public class PrinterGPOS700 implements IPrinter, IPrinterListener {
       util.extractLogToFile(MODULE_NAME, "PrintImage");
     } catch (Exception e) {
       Log.d("Printer Alvonia", "Falha no printImage: " + e.getMessage());
+      listener.onError(PrinterError.ERROR);
       util.extractLogToFile(MODULE_NAME, "PrintImage: ERROR - " + Arrays.toString(e.getStackTrace()));
     }
   }
@@ -122,6 +124,7 @@ public class PrinterGPOS700 implements IPrinter, IPrinterListener {
       util.extractLogToFile(MODULE_NAME, "PrintHtml: " + bitmapHtml);
     } catch (Exception e) {
       Log.d("Printer Alvonia", "Falha no printHtml: " + e.getMessage());
+      listener.onError(PrinterError.ERROR);
       util.extractLogToFile(MODULE_NAME, "PrintHtml: ERROR - " + Arrays.toString(e.getStackTrace()));
     }
   }
@@ -152,6 +155,7 @@ public class PrinterGPOS700 implements IPrinter, IPrinterListener {
       util.extractLogToFile(MODULE_NAME, "PrintSymbolCode: " + line + " - SymbolCode: " + symbolCode);
     } catch (Exception e) {
       Log.d("Printer Alvonia", "Falha no printImage: " + e.getMessage());
+      listener.onError(PrinterError.ERROR);
       util.extractLogToFile(MODULE_NAME, "PrintSymbolCode: ERROR - " + Arrays.toString(e.getStackTrace()));
     }
   }

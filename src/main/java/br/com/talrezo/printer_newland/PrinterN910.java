@@ -216,6 +216,7 @@ public class PrinterN910 implements IPrinter, IPrinterListener {
 					map.getWidth(),map.getHeight(),path));
 
 			checkResult(listener, printer.printByScript(PrintContext.defaultContext(),sb.toString(),bmpMap,PRINT_TIMEOUT, TimeUnit.SECONDS));
+			map.recycle();
 			util.extractLogToFile(MODULE_NAME, "PrintSymbolCode: " + code + " - SymbolCode: " + format);
 		} catch (Exception e) {
 			checkStatus(listener, null);

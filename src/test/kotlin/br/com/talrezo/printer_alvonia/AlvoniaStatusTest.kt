@@ -5,6 +5,7 @@ import org.robolectric.RuntimeEnvironment
 import br.com.alvonia.gedi.PRNTR
 import br.com.talrezo.printer.PrinterError
 import br.com.talrezo.printer.Recorder
+import br.com.talrezo.printer.enums.PrinterSymbolCode
 import br.com.talrezo.printer.readyPrinter
 import gedi.GediPrinterService
 import org.junit.After
@@ -47,9 +48,24 @@ class AlvoniaStatusTest {
         printer.printLine("X", recorder)
         PRNTR.paperOut = false; PRNTR.overheated = true
         printer.printStatus(recorder)
-        // Too wide a picture fails in the terminal: printImage reports nothing.
+        // Too wide a picture fails in the terminal, and a code that EAN-13 cannot hold fails before it.
         PRNTR.overheated = false
         printer.printImage(Bitmap.createBitmap(500, 10, Bitmap.Config.ARGB_8888), recorder)
-        assertEquals(listOf(PrinterError.NO_PAPER, PrinterError.OVERHEAT), recorder.results)
+        printer.printSymbolCode("ABC", PrinterSymbolCode.EAN13, recorder)
+        assertEquals(listOf(PrinterError.NO_PAPER, PrinterError.OVERHEAT, PrinterError.ERROR, PrinterError.ERROR), recorder.results)
+    }
+
+    @Test
+    fun printsBeforeThePrinterIsUpReportAnError() {
+        for (model in listOf("", "GPOS700")) {
+            val printer = readyPrinter(context, model)
+            // As just after construction, before the background init has set the terminal's printer.
+            printer.javaClass.declaredFields.first { it.name == "mPrinter" || it.name == "iGedi" }
+                .apply { isAccessible = true }.set(printer, null)
+            val recorder = Recorder()
+            printer.printLine("X", recorder)
+            printer.printHtml("<b>X</b>", recorder)
+            assertEquals(model, listOf(PrinterError.ERROR, PrinterError.ERROR), recorder.results)
+        }
     }
 }

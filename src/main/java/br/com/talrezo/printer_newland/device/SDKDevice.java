@@ -24,7 +24,7 @@ public class SDKDevice extends AbstractDevice {
     private final String MODULE_NAME = "PrinterN910";
     private static final String K21_DRIVER_NAME = "com.newland.me.K21Driver";
 
-    private static DeviceManager deviceManager;
+    private static volatile DeviceManager deviceManager;
     private static Context context;
     private DeviceConnParams deviceConnParams = null;
     private static SDKDevice sdkDevice;
