@@ -43,11 +43,14 @@ class ConfigDadosImpl @Inject constructor(
      */
     private var _switchTroco = false
     /**
-     * Reads the stored value directly, so a value staged through the setter is not seen until
-     * saveAllValues runs.
+     * Reading refreshes the backing field from the stored value, so a later save keeps it unless
+     * the setter changed it.
      */
     override var switchTroco: Boolean
-        get() = sharedPreferences.getBoolean("switchTroco", false)
+        get() {
+            _switchTroco = sharedPreferences.getBoolean("switchTroco", false)
+            return _switchTroco
+        }
         set(value) {
             _switchTroco = value
         }
@@ -65,7 +68,10 @@ class ConfigDadosImpl @Inject constructor(
         }
     private var _switchViaDiferenciada = false
     override var switchViaDiferenciada: Boolean
-        get() = sharedPreferences.getBoolean("switchViaDiferenciada", false)
+        get() {
+            _switchViaDiferenciada = sharedPreferences.getBoolean("switchViaDiferenciada", false)
+            return _switchViaDiferenciada
+        }
         set(value) {
             _switchViaDiferenciada = value
         }

@@ -250,6 +250,8 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
     override fun onStart() {
         super.onStart()
         viewModel.fimDaTransacao.observe(this) { if (it != null) viewModel.resetFimTransac() }
+        // onStart runs again after every stop, so the observers of the last start are dropped first.
+        viewModel.observableReceipt.removeObservers(this)
         viewModel.observableReceipt.observe(this) {
             if (it != null) {
                 // The receipt is cleared before navigating. A redelivered LiveData value is then
@@ -258,8 +260,12 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
                 navController.navigate(NavigationDirections.actionGlobalComprovanteFragment(it))
             }
         }
+        pos7ViewModel.observableReceipt.removeObservers(this)
         pos7ViewModel.observableReceipt.observe(this) {
-            navController.navigate(NavigationDirections.actionGlobalComprovanteFragment(it))
+            if (it != null) {
+                pos7ViewModel.resetReceipt()
+                navController.navigate(NavigationDirections.actionGlobalComprovanteFragment(it))
+            }
         }
     }
 

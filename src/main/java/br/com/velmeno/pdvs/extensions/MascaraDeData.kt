@@ -49,13 +49,15 @@ class MascaraDeData(private val mEntradaData: EditText) {
                         mes = 12
                     }
                     // Month and year are set on cal before the day is clamped, so the day limit
-                    // comes from getActualMaximum.
+                    // comes from getActualMaximum. The day is set to 1 first, so that the lenient
+                    // calendar does not roll, e.g., from 31 into the next month.
+                    cal[Calendar.DATE] = 1
                     cal[Calendar.MONTH] = mes - 1
                     // The year is kept between 1900 and 2999. Month 00 becomes 01, month 13
                     // becomes 12, and day 00 becomes 01.
                     if (ano < 1900) {
                         ano = 1900
-                    } else if (ano > 3000) {
+                    } else if (ano > 2999) {
                         ano = 2999
                     }
                     cal[Calendar.YEAR] = ano

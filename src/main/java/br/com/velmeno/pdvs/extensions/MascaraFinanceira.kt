@@ -38,6 +38,8 @@ class MascaraFinanceira(private val mEntradaValor: EditText) {
                         mEntradaValor.setText(formatado)
                         mEntradaValor.setSelection(mEntradaValor.text.length)
                     } catch (e: NumberFormatException) {
+                        // No setText ran, so no nested call will clear the flag.
+                        isUpdating = false
                         e.printStackTrace()
                     }
                 }

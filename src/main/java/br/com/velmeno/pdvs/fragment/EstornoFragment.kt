@@ -115,8 +115,9 @@ class EstornoFragment : BaseFragment(R.layout.fragment_estorno) {
                     ).show()
                 }
             } catch (e: Exception) {
-                // Failures are only logged, and the user sees no message.
+                // The failure is logged, and the user is told the last transaction is unavailable.
                 e.printStackTrace()
+                Toast.makeText(context, getString(R.string.ultima_trans_indisponivel), Toast.LENGTH_SHORT).show()
             }
         }
 

@@ -37,6 +37,10 @@ open class BaseViewModel : ViewModel() {
 
     val dialog: MutableLiveData<Pair<Int, String?>> by lazy { MutableLiveData<Pair<Int, String?>>() }
 
+    fun resetReceipt() {
+        _receipt.postValue(null)
+    }
+
     /**
      * Returns null when the decoded bytes are not an image BitmapFactory can read. Flag 0 is
      * Base64.DEFAULT.
@@ -99,12 +103,11 @@ open class BaseViewModel : ViewModel() {
             val textPaint = TextPaint()
             textPaint.textSize = FONT_SIZE.toFloat()
             textPaint.typeface = Typeface.create(Typeface.MONOSPACE, Typeface.BOLD)
-            // Text is laid out 400 px wide (384 + 16). The copy below is only 384 wide, so the
-            // right 16 px are cropped.
+            // Text is laid out 384 px wide, the width of the copy below, so no line is cropped.
             val layoutMeasuredText = StaticLayout(
                 receiptText,
                 textPaint,
-                RECEIPT_WIDTH + OFFSET,
+                RECEIPT_WIDTH,
                 Layout.Alignment.ALIGN_NORMAL,
                 1.0f,
                 TEXT_MARGIN.toFloat(),
@@ -124,7 +127,7 @@ open class BaseViewModel : ViewModel() {
 
             val receiptImage = Bitmap.createBitmap(
                 RECEIPT_WIDTH,
-                measuredTextImage.height,
+                measuredTextImage.height + POSITION_Y,
                 Bitmap.Config.RGB_565
             )
             val receiptCanvas = Canvas(receiptImage)
@@ -136,7 +139,7 @@ open class BaseViewModel : ViewModel() {
             }
 
             // Drawing at y = 5 shifts the text down. With a layout height of 300, the receipt is
-            // 384×300 and the last 5 rows of text fall outside it.
+            // 384×305, so the last rows of text still fit.
             receiptCanvas.drawBitmap(
                 measuredTextImage,
                 0f,

@@ -225,8 +225,8 @@ class HomeViewModel @Inject constructor(
                             informaNumeroParcelas(dados.parcelas)
                         } else if (dados.financiamento == Financiamentos.PRE_DATADO) {
                             // PRE_DATADO needs preDatado set as dd/MM/yyyy. getDataPredatado
-                            // returns null otherwise, and the !! then throws.
-                            informaDataPredatado(getDataPredatado()!!)
+                            // returns null otherwise, and the request then goes without a date.
+                            informaDataPredatado(getDataPredatado())
                         }
                     }
                 }
@@ -508,10 +508,6 @@ class HomeViewModel @Inject constructor(
     fun resetDialog() {
         // -1 lies outside the dialog codes 0 to 3 and clears the dialog.
         dialog.value = -1 to null
-    }
-
-    fun resetReceipt() {
-        _receipt.postValue(null)
     }
 
     val ICONE_ALTERNATIVO = "logo.png"

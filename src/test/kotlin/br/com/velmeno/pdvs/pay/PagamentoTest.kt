@@ -23,6 +23,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.navigation.NavigationView
 import java.text.SimpleDateFormat
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -139,6 +140,20 @@ class PagamentoTest {
         AppPagamentoTeste.ate { activity.saidaTransacao != null }
         assertEquals(Financiamentos.PRE_DATADO, saida.obtemTipoFinanciamento())
         assertEquals(SimpleDateFormat("dd/MM/yyyy").parse("20/02/2030"), saida.obtemDataPredatado())
+    }
+
+    @Test
+    fun vendaPreDatadaSemDataVaiSemAData() {
+        inicia()
+        escolhe(ChipType.FINANCIAMENTOTYPE, "FinanciamentoBottomSheetFragment") {
+            it.findViewById<View>(R.id.btnPreDatado).performClick()
+            responde(R.string.PreDatado)
+        }
+        vende("800")
+        responde(R.string.transacao_efetuada)
+        AppPagamentoTeste.ate { activity.saidaTransacao != null }
+        assertEquals(Financiamentos.PRE_DATADO, saida.obtemTipoFinanciamento())
+        assertNull(saida.obtemDataPredatado())
     }
 
     @Test

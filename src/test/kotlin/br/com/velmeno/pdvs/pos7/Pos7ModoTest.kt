@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** POS7 mode through MainActivity: requests go through POS7API and Intercom to the POS7 app stand-in. */
@@ -27,22 +28,38 @@ class Pos7ModoTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun mensagem() = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
 
+    private lateinit var c: ActivityController<MainActivity>
     private lateinit var a: MainActivity
+    private val destino get() = a.findNavController(R.id.myNavHostFragment).currentDestination!!.id
+    private fun vende() =
+        listOf(R.id.btn_1, R.id.btn_0, R.id.btn_5, R.id.btn_0, R.id.btn_enter).forEach { a.findViewById<android.view.View>(it).performClick(); idle() }
 
     @Before
     fun modoPos7() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("switchPos7", true).commit()
-        a = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+        c = Robolectric.buildActivity(MainActivity::class.java).setup()
+        a = c.get().also { idle() }
     }
 
     @Test
     fun vendaDoTecladoMostraTextoEComprovante() {
-        listOf(R.id.btn_1, R.id.btn_0, R.id.btn_5, R.id.btn_0, R.id.btn_enter).forEach { a.findViewById<android.view.View>(it).performClick(); idle() }
+        vende()
         Pos7Line.answer()
         assertEquals("APROVADA R$ 10,50", mensagem())
-        assertEquals(R.id.comprovanteFragment, a.findNavController(R.id.myNavHostFragment).currentDestination!!.id)
+        assertEquals(R.id.comprovanteFragment, destino)
         assertNotNull((a.findViewById<ImageView>(R.id.iv_receipt).drawable as BitmapDrawable).bitmap)
+
+        // Back on the sale screen, a stop and start (the POS7 app in front) does not reopen the receipt,
+        // and the next sale opens it once.
+        a.findViewById<android.view.View>(R.id.voltarBtn).performClick(); idle()
+        c.pause().stop().restart().resume(); idle()
+        assertEquals(R.id.homeFragment, destino)
+        vende()
+        Pos7Line.answer()
+        assertEquals(R.id.comprovanteFragment, destino)
+        a.onBackPressed(); idle()
+        assertEquals(R.id.homeFragment, destino)
     }
 
     @Test

@@ -23,6 +23,8 @@ import br.com.velmeno.pdvs.ConfigDadosImpl
 import br.com.velmeno.pdvs.MainActivity
 import br.com.velmeno.pdvs.NavigationDirections
 import br.com.velmeno.pdvs.R
+import br.com.velmeno.pdvs.extensions.MascaraDeData
+import br.com.velmeno.pdvs.model.ChipType
 import br.com.velmeno.pdvs.fragment.BaseFragment
 import br.com.velmeno.pdvs.fragment.ConfigFragment
 import br.com.velmeno.pdvs.model.DadosVenda
@@ -107,6 +109,8 @@ class TelasTest {
         }
         abre(1, "ModalidadeBottomSheetFragment").findViewById<View>(R.id.btnOK).let(::click)
         abre(3, "ProvedorBottomSheetFragment").findViewById<View>(R.id.btnOK).let(::click)
+        // OK on the prompt chooses no provider.
+        assertEquals(a.getString(ChipType.PROVEDORTYPE.text), chip(3).text.toString())
 
         abre(0, "CartaoBottomSheetFragment").run {
             findViewById<RadioButton>(R.id.btnCredito).isChecked = true
@@ -124,6 +128,10 @@ class TelasTest {
         val dados = BaseFragment::class.java.getDeclaredMethod("getDados")
             .apply { isAccessible = true }.invoke(home) as DadosVenda
         assertEquals(Cartoes.CARTAO_CREDITO, dados.cartao)
+        assertEquals(3, dados.parcelas)
+        // Reopened and confirmed as it stands, the sheet keeps the count and its label.
+        abre(2, "FinanciamentoBottomSheetFragment").findViewById<View>(R.id.btnOK).let(::click)
+        assertEquals(a.getString(R.string.parcelado_emissor) + ":   3x", chip(2).text.toString())
         assertEquals(3, dados.parcelas)
 
         abre(2, "FinanciamentoBottomSheetFragment").run {
@@ -146,6 +154,13 @@ class TelasTest {
         valor.setText("1234")
         assertEquals("01/02/2024", data.text.toString())
         assertEquals("R$ 12,34", valor.text.toString().replace('\u00A0', ' '))
+        // Typed on the 31st of a month, a February date is still bounded by February's last day.
+        val campo = EditText(a)
+        val mascara = MascaraDeData(campo)
+        (MascaraDeData::class.java.getDeclaredField("cal").apply { isAccessible = true }.get(mascara) as Calendar)
+            .set(2024, Calendar.JANUARY, 31)
+        campo.setText("30022024")
+        assertEquals("29/02/2024", campo.text.toString())
         valor.setText("")
         click(a.v(R.id.okBttn))
         assertEquals(a.getString(R.string.dados_invalidos), toast())
@@ -178,6 +193,9 @@ class TelasTest {
 
         cfg.findPreference<SwitchPreferenceCompat>("switchInterface")!!.performClick(); idle()
         assertTrue(a.isFinishing && conf.switchInterface)
+        // Each switch read here keeps its stored value through a save.
+        conf.saveAllValues()
+        lidos.forEach { (chave, lido) -> assertTrue(chave, lido()) }
         val b = launch(shadowOf(a).nextStartedActivity)
         assertEquals(R.id.configuracoesFragment,
             b.findNavController(R.id.myNavHostFragment).currentDestination!!.id)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import androidx.fragment.app.activityViewModels
 import br.com.velmeno.pdvs.MainActivity
 import br.com.velmeno.pdvs.R
@@ -42,6 +43,11 @@ class FinanciamentoBottomSheetFragment: BottomSheetBaseFragment() {
 
         var finDado = financiamentoVM.dados
         carregaDados(finDado)
+        // A reopened sheet keeps the chosen count and label until a dialog changes them.
+        financiamentoVM.tipoFinanciamento.value?.let { (_, nome, parc) ->
+            parcelas = parc
+            nome?.let { binding.finRadioGroup.findViewById<RadioButton>(binding.finRadioGroup.checkedRadioButtonId)?.text = it }
+        }
 
         binding.btnParcEmissor.setOnClickListener {
             preparaAlertParcelas("parcEmissor")

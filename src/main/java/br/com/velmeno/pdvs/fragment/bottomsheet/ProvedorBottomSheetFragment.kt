@@ -43,9 +43,9 @@ class ProvedorBottomSheetFragment : BottomSheetBaseFragment()
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long)
             {
-               // Stores the displayed name string, not the position, so position 0 yields the
-               // prompt text.
-               adquirenteSelecionada = binding.spinner.selectedItem.toString()
+               // Stores the displayed name string, not the position. Position 0, the prompt,
+               // leaves no provider chosen.
+               adquirenteSelecionada = if (position == 0) null else binding.spinner.selectedItem.toString()
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
