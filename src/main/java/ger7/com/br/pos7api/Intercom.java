@@ -244,13 +244,14 @@ public class Intercom extends Activity {
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse("pos7api://pos7"));
                 intent.putExtra("jsonReq", jobjReq.toString());
                 startActivityForResult(intent, RETORNO_CLIENTE);
+                trsIniciada = true;
 
             } catch (Exception e){
                 // caso não encontre app pos7, emitirá exception, retornando erro.
                 Log.d("Intercom", "exception: " + e.getMessage());
                 finalizaErro(3);
             }
-        } else finalizaErro(3);
+        } else if (savedInstanceState == null) finalizaErro(3); // recriada durante a trs: aguarda o resultado do pos7
     }
 
     @Override
@@ -279,6 +280,7 @@ public class Intercom extends Activity {
             mParamOut.setResponse(3);
         }
 
+        trsIniciada = false;
         saidaDisponivel = true;
         finish();
     }

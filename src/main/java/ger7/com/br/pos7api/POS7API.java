@@ -84,6 +84,7 @@ public class POS7API {
             while ((line = bufferedReader.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bufferedReader.close();
 
             String s = stringBuilder.toString();
             JSONObject jobj = new JSONObject(s);

@@ -11,10 +11,10 @@ class POS7APITest {
 
     private val api = POS7API(RuntimeEnvironment.getApplication())
 
-    private fun transaction(type: Int, amount: String?, installed: Boolean = true): ParamOut {
+    private fun transaction(type: Int, amount: String?, installed: Boolean = true, recreated: Boolean = false): ParamOut {
         var out: ParamOut? = null
         api.processTransaction(ParamIn().apply { trsType = type; trsAmount = amount }) { out = it }
-        Pos7Line.answer(installed)
+        Pos7Line.answer(installed, recreated)
         return out!!
     }
 
@@ -25,6 +25,11 @@ class POS7APITest {
         assertEquals("1050", out.resAmount)
         assertEquals("APROVADA R$ 10,50", out.resDisplay)
         assertTrue(out.resPrint.contains("AUT: " + out.resAuthorization))
+    }
+
+    @Test
+    fun intercomRecreatedDuringTheSaleTakesItsAnswer() {
+        assertEquals(0, transaction(1, "1050", recreated = true).response)
     }
 
     @Test

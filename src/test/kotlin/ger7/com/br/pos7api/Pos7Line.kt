@@ -10,21 +10,26 @@ import pos7app.Pos7App
 /**
  * Joins the app to the POS7 application stand-in under Robolectric, as Android would: runs Intercom on the
  * Intent that POS7API.processTransaction started, lets Pos7App answer the request Intercom started for a
- * result (or, with installed = false, finds no application for it), hands the result back to Intercom and
+ * result (or, with installed = false, finds no application for it), hands the result back to Intercom (with
+ * recreated = true, to the Intercom recreated meanwhile, which must start no request of its own) and
  * waits until Protocol has delivered ParamOut to the callback on the main looper.
  */
 object Pos7Line {
 
-    fun answer(installed: Boolean = true) {
+    fun answer(installed: Boolean = true, recreated: Boolean = false) {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var started = app.nextStartedActivity
         while (started.component?.className != Intercom::class.java.name) started = app.nextStartedActivity
         app.checkActivities(!installed)
-        val intercom = Robolectric.buildActivity(Intercom::class.java, started).create().get()
+        val intercom = Robolectric.buildActivity(Intercom::class.java, started).create()
         if (installed) {
-            val request = shadowOf(intercom).nextStartedActivityForResult
+            val request = shadowOf(intercom.get()).nextStartedActivityForResult
+            if (recreated) {
+                val again = shadowOf(intercom.recreate().get())
+                check(generateSequence { again.nextStartedActivityForResult }.none { it.intent.scheme == "pos7api" })
+            }
             val pos7 = shadowOf(Robolectric.buildActivity(Pos7App::class.java, Intent(request.intent)).create().get())
-            shadowOf(intercom).receiveResult(request.intent, pos7.resultCode, pos7.resultIntent)
+            shadowOf(intercom.get()).callOnActivityResult(request.requestCode, pos7.resultCode, pos7.resultIntent)
         }
         // Protocol polls Intercom from a background thread, then posts the callback to the main looper
         val looper = shadowOf(Looper.getMainLooper())
