@@ -1,5 +1,6 @@
 // Stand-in for Newland's SDK serial port module, with a plain pinpad at the other end of the line:
-// each frame written to the port reaches the pinpad, whose answer waits in the port's input buffer.
+// each frame written to the port reaches the pinpad, whose answer comes into the port's input buffer
+// byte by byte, as fast as the pinpad's line carries it.
 package com.newland.me.module.serial;
 
 import android.content.Context;
@@ -17,6 +18,8 @@ public class SerialPort {
 	public static Pinpad pinpad = new Pinpad();
 
 	private final ByteArrayOutputStream input = new ByteArrayOutputStream();
+	/** when each byte of the input buffer reaches the port, in ms */
+	private final List<Long> arrivals = new ArrayList<>();
 	private int inputPos;
 	private boolean opened;
 
@@ -35,6 +38,7 @@ public class SerialPort {
 
 	public void clearInputBuffer(byte[] unused) {
 		input.reset();
+		arrivals.clear();
 		inputPos = 0;
 	}
 
@@ -47,15 +51,31 @@ public class SerialPort {
 		return 0;
 	}
 
-	/** the pinpad answers at once, so a read takes what is buffered and never waits out its timeout */
+	/** waits up to timeout seconds for len bytes, then takes those that have arrived */
 	public int read(byte[] buf, int len, int timeout) {
 		if (!opened) {
 			return -1;
 		}
-		byte[] all = input.toByteArray();
-		int n = Math.min(len, all.length - inputPos);
-		System.arraycopy(all, inputPos, buf, 0, n);
+		long end = System.currentTimeMillis() + timeout * 1000L;
+		while (arrived() - inputPos < len && System.currentTimeMillis() < end) {
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				break;
+			}
+		}
+		int n = Math.min(len, arrived() - inputPos);
+		System.arraycopy(input.toByteArray(), inputPos, buf, 0, n);
 		inputPos += n;
+		return n;
+	}
+
+	private int arrived() {
+		long now = System.currentTimeMillis();
+		int n = 0;
+		while (n < arrivals.size() && arrivals.get(n) <= now) {
+			n++;
+		}
 		return n;
 	}
 
@@ -65,6 +85,10 @@ public class SerialPort {
 		}
 		byte[] answer = pinpad.answer(Arrays.copyOf(data, len));
 		if (answer != null) {
+			long sent = System.currentTimeMillis();
+			for (int i = 1; i <= answer.length; i++) {
+				arrivals.add(sent + i * pinpad.byteMs);
+			}
 			input.write(answer, 0, answer.length);
 		}
 		return len;
@@ -84,6 +108,9 @@ public class SerialPort {
 
 		/** a silent pinpad answers nothing */
 		public boolean silent;
+
+		/** ms each byte of an answer takes on the line; 0: the whole answer is there at once */
+		public long byteMs;
 
 		public byte[] answer(byte[] frame) {
 			received.add(frame);

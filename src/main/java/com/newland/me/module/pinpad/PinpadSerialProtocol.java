@@ -238,7 +238,7 @@ public class PinpadSerialProtocol {
 			logger.debug("[initSign]:Oversea hand shake response: " + (response == null ? "null" : ISOUtils.hexString(response)));
 			if (response != null) {
 
-				if (response.length >= 6) {
+				if (response.length >= 7) {
 					resetSerial();
 					byte[] resp = new byte[] { response[0], response[1] };
 					byte[] exp = "".getBytes();
@@ -451,7 +451,7 @@ public class PinpadSerialProtocol {
 						return null;
 					}
 					resp = new byte[2];
-					lenth = readFromPort(resp, 2, timeOut);
+					lenth = readFromPort(resp, 2, Math.max(timeOut, 1));
 					if (lenth != 2) {
 						closeSerialPort();
 						return null;
@@ -482,7 +482,7 @@ public class PinpadSerialProtocol {
 						}
 
 						resp = new byte[needLen];
-						lenth = readFromPort(resp, needLen, timeOut);
+						lenth = readFromPort(resp, needLen, Math.max(timeOut, 1));
 						if (lenth != needLen) {
 							closeSerialPort();
 							return null;
@@ -556,6 +556,7 @@ public class PinpadSerialProtocol {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			closeSerialPort();
 			return null;
 		}
 	}
@@ -838,7 +839,7 @@ public class PinpadSerialProtocol {
 						}
 
 						resp = new byte[needLen];
-						len = readFromPort(resp, needLen, mTimeOut);
+						len = readFromPort(resp, needLen, mTimeOut / 1000);
 						if (len != needLen) {
 							logger.error("[sendPinpadCmd]:result != needLen.");
 							closeSerialPort();
@@ -938,10 +939,12 @@ public class PinpadSerialProtocol {
 			int sendLen = writeToPort(source, source.length, 0);
 			if (Arrays.equals(command, new byte[] {})) {
 				logger.debug("[getPinpadRspCode]:cancel command.");
+				closeSerialPort();
 				return null;
 			}
 			if (Arrays.equals(command, new byte[] {})) {
 				logger.info("[getPinpadRspCode]:poweroff command.");
+				closeSerialPort();
 				return null;
 			}
 
@@ -977,7 +980,7 @@ public class PinpadSerialProtocol {
 						return null;
 					}
 					resp = new byte[2];
-					len = readFromPort(resp, 2, (timeout / 1000));
+					len = readFromPort(resp, 2, timeout);
 					if (len != 2) {
 						closeSerialPort();
 						return null;

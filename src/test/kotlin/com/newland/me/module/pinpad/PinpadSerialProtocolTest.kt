@@ -59,6 +59,14 @@ class PinpadSerialProtocolTest {
     }
 
     @Test
+    fun slowLineIsWaitedForInHandshakeAndTransceive() {
+        SerialPort.pinpad.byteMs = 20
+        // The handshake reads with timeout 0, the transceive with its count of 2-second reads.
+        assertTrue(protocol.initPinpad(config, true))
+        assertArrayEquals(bytes(0x45, 0x01, 0x02), protocol.transceiveCommand(bytes(0x35, 0x01, 0x02), 5000))
+    }
+
+    @Test
     fun resetSerialSendsAck() {
         protocol.initPinpad(config, true)
         protocol.resetSerial()
