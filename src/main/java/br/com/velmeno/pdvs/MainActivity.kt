@@ -249,8 +249,9 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
 
     override fun onStart() {
         super.onStart()
-        viewModel.fimDaTransacao.observe(this) { if (it != null) viewModel.resetFimTransac() }
         // onStart runs again after every stop, so the observers of the last start are dropped first.
+        viewModel.fimDaTransacao.removeObservers(this)
+        viewModel.fimDaTransacao.observe(this) { if (it != null) viewModel.resetFimTransac() }
         viewModel.observableReceipt.removeObservers(this)
         viewModel.observableReceipt.observe(this) {
             if (it != null) {
