@@ -75,9 +75,9 @@ public class PinpadSerialProtocol {
 	
 	private ExternalPinpadType pinpadType;
 	
-	private static final byte   [] STX_BYTES = new byte[]{(byte) 0x02};
+	private static final byte   [] STX_BYTES = new byte[]{STX};
 	
-	private static final byte   [] ETX_BYTES = new byte[]{(byte) 0x03};
+	private static final byte   [] ETX_BYTES = new byte[]{ETX};
 	
 	private static final byte   [] SIGNED_SYMBOL_BYTES = new byte[]{(byte) 0x2f};
 	
@@ -331,7 +331,6 @@ public class PinpadSerialProtocol {
 	}
 
 	public byte[] computeLrc(byte[] data) {
-		byte[] lrc;
 		byte ret = data[0];
 		int i = 0;
 		while (true) {
@@ -341,9 +340,7 @@ public class PinpadSerialProtocol {
 				break;
 			}
 		}
-		lrc = new byte[] { ret };
-
-		return lrc;
+		return new byte[] { ret };
 	}
 
 	private int closeSerialPort() {
@@ -471,12 +468,12 @@ public class PinpadSerialProtocol {
 						len = ((resp[0] & 0xFF) << 8) + (resp[1] & 0xFF);
 					}
 					
-					int timeLen = 0;
+					int receivedLen = 0;
 					while (true) {
-						if (timeLen >= len + 1) {
+						if (receivedLen >= len + 1) {
 							break;
 						}
-						int needLen = len + 1 - timeLen;
+						int needLen = len + 1 - receivedLen;
 						if (needLen >= 4096) {
 							needLen = 4096;
 						}
@@ -490,38 +487,38 @@ public class PinpadSerialProtocol {
 
 						try {
 							bos.write(resp);
-							timeLen += 1024 * 4;
+							receivedLen += 1024 * 4;
 						} catch (IOException e) {
 							logger.error("[boardTxn]:bos write excetion", e);
 							closeSerialPort();
 							return null;
 						}
 					}
-					byte[] resp1 = bos.toByteArray();
-					if (resp1 == null) {
+					byte[] frame = bos.toByteArray();
+					if (frame == null) {
 						closeSerialPort();
 						return null;
 					}
-					logger.debug("[boardTxn]:recv:" + ISOUtils.hexString(resp1) + "" + resp1.length);
+					logger.debug("[boardTxn]:recv:" + ISOUtils.hexString(frame) + "" + frame.length);
 					int position = 0;
-					for (byte b : resp1) {
+					for (byte b : frame) {
 						if (b == STX) {
 							break;
 						}
 						position++;
 					}
-					if (position + 2 + 1 > resp1.length) {
+					if (position + 2 + 1 > frame.length) {
 						closeSerialPort();
 						return null;
 					}
 
 					if (pinpadType == ExternalPinpadType.SP100_OVERSEAS) {
-						len = ISOUtils.bcdToInt(new byte[] {resp1[position + 1], resp1[position + 2]}, 0, 4, true);
+						len = ISOUtils.bcdToInt(new byte[] {frame[position + 1], frame[position + 2]}, 0, 4, true);
 					} else {
-						len = ((resp1[position + 1] & 0xFF) << 8) + (resp1[position + 2] & 0xFF);
+						len = ((frame[position + 1] & 0xFF) << 8) + (frame[position + 2] & 0xFF);
 					}
 					
-					if (position + 2 + len + 1 + 1 > resp1.length) {
+					if (position + 2 + len + 1 + 1 > frame.length) {
 						closeSerialPort();
 						return null;
 					}
@@ -529,26 +526,26 @@ public class PinpadSerialProtocol {
 
 					byte lrc = 0x00;
 					if (pinpadType == ExternalPinpadType.SP100_OVERSEAS) {
-						lrc = computeLrcRange(resp1, 1, position + 3 + len);
+						lrc = computeLrcRange(frame, 1, position + 3 + len);
 					} else {
-						lrc = computeLrcRange(resp1, position + 1, position + 2 + len);
+						lrc = computeLrcRange(frame, position + 1, position + 2 + len);
 					}
 					
 					logger.debug("" + ISOUtils.hexString(new byte[] { lrc }));
-					logger.debug("[boardTxn]:resp lrc:" + ISOUtils.hexString(new byte[] { resp1[position + 2 + len + 1] }));
-					if (pinpadType == ExternalPinpadType.SP10 && lrc != resp1[position + 2 + len + 1]) {
-						logger.debug("[boardTxn]:SP" + " lrc not equal:" + lrc + " " + resp1[position + 2 + len + 1]);
+					logger.debug("[boardTxn]:resp lrc:" + ISOUtils.hexString(new byte[] { frame[position + 2 + len + 1] }));
+					if (pinpadType == ExternalPinpadType.SP10 && lrc != frame[position + 2 + len + 1]) {
+						logger.debug("[boardTxn]:SP" + " lrc not equal:" + lrc + " " + frame[position + 2 + len + 1]);
 						closeSerialPort();
 						return null;
-					} else if (pinpadType == ExternalPinpadType.SP100_OVERSEAS && lrc != resp1[position + 2 + len + 2]) {
+					} else if (pinpadType == ExternalPinpadType.SP100_OVERSEAS && lrc != frame[position + 2 + len + 2]) {
 						logger.error("[boardTxn]:" + "SP_OVERSEAS lrc not equal:" + ISOUtils.hexString(new byte[] { lrc }) + ", "
-								+ ISOUtils.hexString(new byte[] { resp1[position + 2 + len + 1] }));
+								+ ISOUtils.hexString(new byte[] { frame[position + 2 + len + 1] }));
 						closeSerialPort();
 						return null;
 					}
 
 					response = new byte[len];
-					System.arraycopy(resp1, position + 3, response, 0, len);
+					System.arraycopy(frame, position + 3, response, 0, len);
 					closeSerialPort();
 					return response;
 				}
@@ -692,18 +689,16 @@ public class PinpadSerialProtocol {
 	 * 獲取当前状态
 	 */
 	public boolean probeConnection() {
-		boolean result = true;
-		byte[] source = new byte[] {};
 		logger.debug("");
-		sendPinpadCommand(null, source, DEFAULT_TIMEOUT, false);
+		sendPinpadCommand(null, new byte[] {}, DEFAULT_TIMEOUT, false);
 		closeSerialPort();
-		return result;
+		return true;
 	}
 
 	/**
 	 * 外接板卡发送报文
 	 */
-	public byte[] sendPinpadCommand(byte[] messageType, byte[] data, int mTimeOut, boolean someLength) {
+	public byte[] sendPinpadCommand(byte[] messageType, byte[] data, int mTimeOut, boolean readResponse) {
 		openSerialPort(portType, baudRate, config);// 设置并打开串口
 		byte[] response = null;
 		try {
@@ -724,7 +719,7 @@ public class PinpadSerialProtocol {
 
 			int timeOut = mTimeOut;
 
-			if (!someLength) {
+			if (!readResponse) {
 				logger.debug("[sendPinpadCmd]:Don't read data!");
 				return response;
 			}
@@ -828,12 +823,12 @@ public class PinpadSerialProtocol {
 						int sizeL = resp[1] & 0xFF;
 						readLen = sizeH + sizeL;
 					}
-					int timeLen = 0;
+					int receivedLen = 0;
 					while (true) {
-						if (timeLen >= readLen + 1) {
+						if (receivedLen >= readLen + 1) {
 							break;
 						}
-						int needLen = readLen + 1 - timeLen;
+						int needLen = readLen + 1 - receivedLen;
 						if (needLen >= 4096) {
 							needLen = 4096;
 						}
@@ -848,7 +843,7 @@ public class PinpadSerialProtocol {
 
 						try {
 							bos.write(resp);
-							timeLen += 1024 * 4;
+							receivedLen += 1024 * 4;
 						} catch (IOException e) {
 							logger.error("[sendPinpadCmd]:bos write excetion", e);
 							closeSerialPort();
@@ -936,7 +931,7 @@ public class PinpadSerialProtocol {
 			source[source.length - 2] = lrc;
 			source[source.length - 1] = ETX;
 			logger.debug("[getPinpadRspCode]:send:" + ISOUtils.hexString(source));
-			int sendLen = writeToPort(source, source.length, 0);
+			writeToPort(source, source.length, 0);
 			if (Arrays.equals(command, new byte[] {})) {
 				logger.debug("[getPinpadRspCode]:cancel command.");
 				closeSerialPort();
@@ -997,12 +992,12 @@ public class PinpadSerialProtocol {
 					sizeH = (sizeH << 8);
 					int sizeL = resp[1] & 0xFF;
 					int readLen = sizeH + sizeL;
-					int time = 0;
+					int receivedLen = 0;
 					while (true) {
-						if (time >= readLen + 1) {
+						if (receivedLen >= readLen + 1) {
 							break;
 						}
-						int needLen = readLen + 1 - time;
+						int needLen = readLen + 1 - receivedLen;
 						if (needLen >= 4096) {
 							needLen = 4096;
 						}
@@ -1015,7 +1010,7 @@ public class PinpadSerialProtocol {
 
 						try {
 							bos.write(resp);
-							time += 1024 * 4;
+							receivedLen += 1024 * 4;
 						} catch (IOException e) {
 							logger.error("[getPinpadRspCode]:bos write excetion", e);
 							closeSerialPort();
@@ -1068,7 +1063,6 @@ public class PinpadSerialProtocol {
 
 	public String getVersion() {
 		byte[] ret = null;
-		String result = null;
 		try {
 			if (pinpadType == ExternalPinpadType.SP10) {
 				byte[] mTmp = new byte[] {};
@@ -1087,15 +1081,15 @@ public class PinpadSerialProtocol {
 					}
 				}
 			} else if (pinpadType == ExternalPinpadType.SP100_OVERSEAS) {
-				byte[] mTmp = new byte[] { };
-				byte[] data = sendPinpadCommand(mTmp, null, DEFAULT_TIMEOUT, true);
+				byte[] messageType = new byte[] { };
+				byte[] data = sendPinpadCommand(messageType, null, DEFAULT_TIMEOUT, true);
 				logger.debug("[getVersion]:result:" + (data == null ? "null" : (new String(data))));
 				logger.debug("[getVersion]:result:" + (data == null ? "null" : (ISOUtils.hexString(data))));
 				if (data != null) {
-					if (data[0] != (byte) 0x15) {
+					if (data[0] != NAK) {
 						resetSerial();
 						byte[] ptl = new byte[] { data[0], data[1] };
-						if (Arrays.equals(mTmp, ptl)) {
+						if (Arrays.equals(messageType, ptl)) {
 							byte[] resp = new byte[] { data[3], data[4] };
 							byte[] tmpResp = {};
 							if (Arrays.equals(tmpResp, resp)) {
@@ -1124,7 +1118,7 @@ public class PinpadSerialProtocol {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return result;
+		return null;
 	}
 
 	private byte[] buildBoardPacket(byte functionId, final byte[] data) {
