@@ -66,7 +66,7 @@ public class Transacao {
         };
         IntentFilter filtro = new IntentFilter(ACAO_RESPOSTA);
         // The answer comes from another application, so the receiver must be exported.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receptor, filtro, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(receptor, filtro);

@@ -287,10 +287,10 @@ public class PrinterAlvonia implements IPrinter, IPrinterListener {
     // Maps the printer's status code to the listener; unknown codes are ignored
     private void checkStatus(IPrinterListener listener) throws RemoteException {
         // getPrinterStatus writes the status code into this single-element array.
-        int[] stus = new int[1];
-        mPrinter.getPrinterStatus(stus);
+        int[] status = new int[1];
+        mPrinter.getPrinterStatus(status);
 
-        switch (stus[0]) {
+        switch (status[0]) {
             case 0:
                 listener.onSuccess();
                 util.extractLogToFile(MODULE_NAME, "PrintStatus: OK");

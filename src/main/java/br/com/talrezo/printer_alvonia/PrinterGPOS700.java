@@ -112,16 +112,16 @@ public class PrinterGPOS700 implements IPrinter, IPrinterListener {
   }
 
   @Override
-  public void printHtml(String bitmapHtml, IPrinterListener listener) {
+  public void printHtml(String html, IPrinterListener listener) {
     try {
-      Bitmap bitmap = util.generateBitmapHtml(bitmapHtml, RECEIPT_WIDTH, 0, FONT_SIZE);
+      Bitmap bitmap = util.generateBitmapHtml(html, RECEIPT_WIDTH, 0, FONT_SIZE);
       iprntr = iGedi.getPRNTR();
       GEDI_PRNTR_st_PictureConfig config = new GEDI_PRNTR_st_PictureConfig();
       iprntr.Init();
       iprntr.DrawPictureExt(config, bitmap);
       iprntr.Output();
       checkStatus(listener);
-      util.extractLogToFile(MODULE_NAME, "PrintHtml: " + bitmapHtml);
+      util.extractLogToFile(MODULE_NAME, "PrintHtml: " + html);
     } catch (Exception e) {
       Log.d("Printer Alvonia", "Falha no printHtml: " + e.getMessage());
       listener.onError(PrinterError.ERROR);
@@ -141,18 +141,18 @@ public class PrinterGPOS700 implements IPrinter, IPrinterListener {
   }
 
   @Override
-  public void printSymbolCode(String line, PrinterSymbolCode symbolCode, IPrinterListener listener) {
+  public void printSymbolCode(String code, PrinterSymbolCode symbolCode, IPrinterListener listener) {
     try {
       iprntr = iGedi.getPRNTR();
 
       GEDI_PRNTR_st_PictureConfig config = new GEDI_PRNTR_st_PictureConfig();
-      Bitmap bitmap = new SymbolCodeUtil().createSymbolCode(line, symbolCode);
+      Bitmap bitmap = new SymbolCodeUtil().createSymbolCode(code, symbolCode);
 
       iprntr.Init();
       iprntr.DrawPictureExt(config, bitmap);
       iprntr.Output();
       checkStatus(listener);
-      util.extractLogToFile(MODULE_NAME, "PrintSymbolCode: " + line + " - SymbolCode: " + symbolCode);
+      util.extractLogToFile(MODULE_NAME, "PrintSymbolCode: " + code + " - SymbolCode: " + symbolCode);
     } catch (Exception e) {
       Log.d("Printer Alvonia", "Falha no printImage: " + e.getMessage());
       listener.onError(PrinterError.ERROR);

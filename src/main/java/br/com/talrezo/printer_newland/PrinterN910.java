@@ -204,19 +204,19 @@ public class PrinterN910 implements IPrinter, IPrinterListener {
 		try {
 			Log.d(TAG, "printImage");
 			SymbolCodeUtil symbolCodeUtil = new SymbolCodeUtil();
-			Bitmap map = symbolCodeUtil.createSymbolCode(code, format);
+			Bitmap bitmap = symbolCodeUtil.createSymbolCode(code, format);
 			printer = sdkDevice.getPrinter();
 
 			Map<String, Bitmap> bmpMap = new HashMap<String, Bitmap>();
 			String path = "bmp0";
-			bmpMap.put(path, map);
+			bmpMap.put(path, bitmap);
 
 			StringBuffer sb = new StringBuffer();
 			sb.append(String.format("*image l %d*%d path:%s\n",
-					map.getWidth(),map.getHeight(),path));
+					bitmap.getWidth(),bitmap.getHeight(),path));
 
 			checkResult(listener, printer.printByScript(PrintContext.defaultContext(),sb.toString(),bmpMap,PRINT_TIMEOUT, TimeUnit.SECONDS));
-			map.recycle();
+			bitmap.recycle();
 			util.extractLogToFile(MODULE_NAME, "PrintSymbolCode: " + code + " - SymbolCode: " + format);
 		} catch (Exception e) {
 			checkStatus(listener, null);
@@ -283,14 +283,14 @@ public class PrinterN910 implements IPrinter, IPrinterListener {
 	 * Same mapping as checkStatus, but for print results, where SUCCESS takes the place of NORMAL.
 	 * If a listener callback throws here, the caller's catch also reports ERROR.
 	 */
-	private void checkResult(IPrinterListener listener, PrinterResult status) {
+	private void checkResult(IPrinterListener listener, PrinterResult result) {
 		if(printer == null) {
 			sdkDevice.connectDevice();
 			printer = sdkDevice.getPrinter();
 		}
 		// A null result makes this switch throw NullPointerException, which the calling method's
 		// catch turns into ERROR.
-		switch(status) {
+		switch(result) {
 			case OUTOF_PAPER:
 				listener.onError(PrinterError.NO_PAPER);
 				util.extractLogToFile(MODULE_NAME, "PrintStatus: ERROR - NO PAPER");

@@ -236,7 +236,7 @@ public class Intercom extends Activity {
             Log.d("Intercom", "call trs");
             try {
                 in_Intent = getIntent();
-                ParamIn pin = (ParamIn) in_Intent.getParcelableExtra("ParamIn");
+                ParamIn pin = in_Intent.getParcelableExtra("ParamIn");
                 String appId = in_Intent.getStringExtra("AppID");
 
                 jobjReq = buildJsonRequest(pin, appId);

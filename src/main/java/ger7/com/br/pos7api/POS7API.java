@@ -86,8 +86,7 @@ public class POS7API {
             }
             bufferedReader.close();
 
-            String s = stringBuilder.toString();
-            JSONObject jobj = new JSONObject(s);
+            JSONObject jobj = new JSONObject(stringBuilder.toString());
             status = jobj.getInt("status");
             idTrs = jobj.getString("id");
 
