@@ -27,7 +27,11 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import br.com.velmeno.pdvs.databinding.ActivityMainBinding
 import br.com.velmeno.pdvs.viewmodel.ConfiguracoesViewModel
+import br.com.velmeno.pdvs.viewmodel.Done
+import br.com.velmeno.pdvs.viewmodel.DoneManualConfirm
+import br.com.velmeno.pdvs.viewmodel.Error
 import br.com.velmeno.pdvs.viewmodel.HomeViewModel
+import br.com.velmeno.pdvs.viewmodel.ManualConfirm
 import br.com.velmeno.pdvs.viewmodel.POS7ViewModel
 import br.com.talrezo.interfaceautomacao.DadosAutomacao
 import br.com.talrezo.interfaceautomacao.Operacoes
@@ -196,7 +200,7 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
     private fun alertResultadoTransacao(tipoDialogo: Int, msg: String) {
         Log.d("Dialog", "Received type: $tipoDialogo with messsage: $msg")
         when (tipoDialogo) {
-            0 -> AlertDialog.Builder(this).apply {
+            DoneManualConfirm -> AlertDialog.Builder(this).apply {
                 setTitle(R.string.transacao_efetuada)
                 setMessage(msg)
                 setPositiveButton(R.string.confirmar) { _, _ -> viewModel.setConfirmacaoManual(true) }
@@ -205,17 +209,17 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
                     viewModel.setConfirmacaoManual(false)
                 }
             }.show()
-            1 -> AlertDialog.Builder(this).apply {
+            Done -> AlertDialog.Builder(this).apply {
                 setTitle(R.string.transacao_efetuada)
                 setMessage(msg)
                 setPositiveButton(R.string.ok) { _, _ -> viewModel.setConfirmacaoManual(false) }
             }.show()
-            2 -> AlertDialog.Builder(this).apply {
+            ManualConfirm -> AlertDialog.Builder(this).apply {
                 setTitle(R.string.transacao_pendente)
                 setPositiveButton(R.string.confirmar) { _, _ -> viewModel.setConfirmacaoManual(true) }
                 setNegativeButton(R.string.Desfazer) { _, _ -> viewModel.setConfirmacaoManual(false) }
             }.show()
-            3 -> AlertDialog.Builder(this).apply {
+            Error -> AlertDialog.Builder(this).apply {
                 setTitle(R.string.erro)
                 setMessage(msg)
                 setPositiveButton(R.string.ok) { _, _ -> viewModel.setConfirmacaoManual(false) }

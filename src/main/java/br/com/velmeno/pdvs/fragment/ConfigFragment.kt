@@ -12,6 +12,16 @@ import br.com.velmeno.pdvs.MainActivity
 import br.com.velmeno.pdvs.R
 import br.com.velmeno.pdvs.viewmodel.ConfiguracoesViewModel
 
+/**
+ * Must match the key of a screen in capabilities_preferences.
+ */
+const val CapabilitiesPreferencesKey = "capabilities_preferences"
+
+/**
+ * Intent extra name for the restart.
+ */
+const val DarkThemeReboot = "darkThemeReboot"
+
 class ConfigFragment: PreferenceFragmentCompat() {
 
 

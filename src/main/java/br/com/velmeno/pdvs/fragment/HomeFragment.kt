@@ -274,18 +274,18 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
     fun chipSelecionado(indiceChip: Int) {
         when (indiceChip) {
-            0 -> CartaoBottomSheetFragment().show(childFragmentManager, "CartaoBottomSheetFragment")
+            0 -> CartaoBottomSheetFragment().show(childFragmentManager, CartaoBottomSheetFragment.TAG)
             1 -> ModalidadeBottomSheetFragment().show(
                 childFragmentManager,
-                "ModalidadeBottomSheetFragment"
+                ModalidadeBottomSheetFragment.TAG
             )
             2 -> FinanciamentoBottomSheetFragment().show(
                 childFragmentManager,
-                "FinanciamentoBottomSheetFragment"
+                FinanciamentoBottomSheetFragment.TAG
             )
             3 -> ProvedorBottomSheetFragment().show(
                 childFragmentManager,
-                "ProvedorBottomSheetFragment"
+                ProvedorBottomSheetFragment.TAG
             )
         }
     }

@@ -23,6 +23,14 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+const val DoneManualConfirm = 0
+/**
+ * POS7ViewModel.onResult posts 1 to dialog, which matches Done.
+ */
+const val Done = 1
+const val ManualConfirm = 2
+const val Error = 3
+
 open class BaseViewModel : ViewModel() {
 
     @Inject

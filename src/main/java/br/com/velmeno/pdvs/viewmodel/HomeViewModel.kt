@@ -90,8 +90,8 @@ class HomeViewModel @Inject constructor(
                 // Dialog codes: 0 means approved and waiting for manual confirmation, 1 means
                 // approved with nothing to ask, 2 means failed with a pending transaction, 3 means
                 // any other failure.
-                0 -> if (transacao.obtemInformacaoConfirmacao() && mConfManual) 0 else 1
-                else -> if (transacao.existeTransacaoPendente()) 2 else 3
+                0 -> if (transacao.obtemInformacaoConfirmacao() && mConfManual) DoneManualConfirm else Done
+                else -> if (transacao.existeTransacaoPendente()) ManualConfirm else Error
             }
 
             dialog.postValue(tipoDialog to mensagem)

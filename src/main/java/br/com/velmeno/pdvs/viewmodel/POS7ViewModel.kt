@@ -33,7 +33,7 @@ class POS7ViewModel @Inject constructor(@ApplicationContext private val context:
     override fun onResult(paramOut: ParamOut) {
         paramOut.apply {
             // Every result that has display text reaches dialog with code 1.
-            resDisplay?.let { dialog.postValue(1 to it) }
+            resDisplay?.let { dialog.postValue(Done to it) }
 
             // A receipt is produced only when response is 0 and resPrint is present.
             if (response == 0 && resPrint != null) {
