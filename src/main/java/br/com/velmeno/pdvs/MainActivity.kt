@@ -235,10 +235,10 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
         get() = viewModel.preDatado
         set(date) { viewModel.preDatado = date }
 
-    private fun alertViaCliente(b: Boolean) {
+    private fun alertViaCliente(exibir: Boolean) {
         AlertDialog.Builder(this).apply {
-            // When b is false, no dialog is shown.
-            if (!b) this.create().dismiss() else {
+            // When exibir is false, no dialog is shown.
+            if (!exibir) this.create().dismiss() else {
                 setTitle(getString(R.string.impressao_comprovante))
                 setMessage(getString(R.string.imprimir_via_cliente))
                 setPositiveButton(getString(R.string.sim)) { _, _ -> viewModel.imprimeViaCliente() }
@@ -335,11 +335,11 @@ class MainActivity : Hilt_MainActivity(), NavigationView.OnNavigationItemSelecte
     /**
      * Skips navigation when the action leads to the current destination, so repeated taps do not
      * stack copies. isNavigate = true forces it. If the current destination lacks the action,
-     * actionId is null and navigation proceeds.
+     * destinationId is null and navigation proceeds.
      */
     private fun navigateTo(navAction: NavDirections, isNavigate: Boolean = false) {
-        val actionId = navController.currentDestination?.getAction(navAction.actionId)?.destinationId
-        if (!isNavigate && navController.currentDestination?.id == actionId) return
+        val destinationId = navController.currentDestination?.getAction(navAction.actionId)?.destinationId
+        if (!isNavigate && navController.currentDestination?.id == destinationId) return
         navController.navigate(navAction)
     }
 

@@ -66,7 +66,7 @@ class NumericKeyboardView @JvmOverloads constructor(
                 R.styleable.NumericKeyboardView
             )
             // índice do atributo com o texto do botão enter
-            setupButtonEnterText(typedArray.getString(1))
+            setupButtonEnterText(typedArray.getString(R.styleable.NumericKeyboardView_enterText))
             // The TypedArray is read before recycling and must not be used after this call.
             typedArray.recycle()
         }
@@ -93,10 +93,10 @@ class NumericKeyboardView @JvmOverloads constructor(
     fun onDigitClicked(listener: (String) -> Unit) {
         // Each button reports its own label as displayed, so the listener receives that text, not
         // a list index.
-        for (i in numbers) {
+        for (button in numbers) {
             // Replaces any listener set by an earlier call; only the latest lambda is invoked.
-            i.setOnClickListener {
-                listener.invoke(i.text.toString())
+            button.setOnClickListener {
+                listener.invoke(button.text.toString())
             }
         }
     }

@@ -8,5 +8,5 @@ import br.com.talrezo.interfaceautomacao.Operacoes
  * Lets a fragment hand the host an Operacoes, the clicked view and a context.
  */
 interface OnFragmentInteractionListener {
-    fun callEfetuaCancelamentoUltimaTrans(operacao: Operacoes, it: View, context: Context)
+    fun callEfetuaCancelamentoUltimaTrans(operacao: Operacoes, view: View, context: Context)
 }

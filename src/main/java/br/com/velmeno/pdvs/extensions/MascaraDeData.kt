@@ -36,8 +36,7 @@ class MascaraDeData(private val mEntradaData: EditText) {
                 if (data.length < 8) {
                     // Fewer than 8 digits are padded on the left from "DDMMYYYY", e.g. "1203"
                     // becomes "DDMM1203", shown as "DD/MM/1203".
-                    val empty = ddmmyyyy.substring(0, 8 - data.length)
-                    data = empty + data
+                    data = ddmmyyyy.substring(0, 8 - data.length) + data
                 } else {
                     // Only the first 8 digits are used; any extra digits are dropped.
                     dia = data.substring(0, 2).toInt()

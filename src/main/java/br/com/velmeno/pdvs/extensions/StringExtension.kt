@@ -19,9 +19,8 @@ fun String.valueDefault(): String {
 
 fun String.formatValue(): String {
     return if (this.isNotEmpty()) {
-        val parseDouble = this.toDouble()
         // The input holds the amount in cents
-        val preco: BigDecimal = BigDecimal(parseDouble.toString()).setScale(2, BigDecimal.ROUND_FLOOR)
+        val preco: BigDecimal = BigDecimal(this.toDouble().toString()).setScale(2, BigDecimal.ROUND_FLOOR)
             .divide(BigDecimal(10.0.pow(2).toString()))
         val nf by lazy {
             (NumberFormat.getCurrencyInstance(Locale("pt", "BR")) as DecimalFormat).apply {

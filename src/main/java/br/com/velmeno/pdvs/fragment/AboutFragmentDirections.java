@@ -24,8 +24,8 @@ public class AboutFragmentDirections {
 
   @NonNull
   public static ActionUltimaTransacao actionUltimaTransacao(@Nullable SaidaTransacao saidaTransacao,
-      boolean isLoad, boolean isEndCpf) {
-    return NavigationDirections.actionUltimaTransacao(saidaTransacao, isLoad, isEndCpf);
+      boolean mostrarTextoDesfazimento, boolean valorDevido) {
+    return NavigationDirections.actionUltimaTransacao(saidaTransacao, mostrarTextoDesfazimento, valorDevido);
   }
 
   @NonNull

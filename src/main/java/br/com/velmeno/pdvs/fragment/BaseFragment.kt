@@ -37,8 +37,7 @@ open class BaseFragment(id: Int) : Hilt_BaseFragment(id) {
             }
             // A false result is taken to mean the payment app is not installed.
             if (!viewModel.efetuarTransacao(operacao, dados)) {
-                val toast = Toast.makeText(context, "Aplicação de pagamento não instalada", Toast.LENGTH_LONG)
-                toast.show()
+                Toast.makeText(context, "Aplicação de pagamento não instalada", Toast.LENGTH_LONG).show()
             }
         }
     }

@@ -21,8 +21,8 @@ public class ComprovanteFragmentDirections {
 
   @NonNull
   public static ActionUltimaTransacao actionUltimaTransacao(@Nullable SaidaTransacao saidaTransacao,
-      boolean isLoad, boolean isEndCpf) {
-    return NavigationDirections.actionUltimaTransacao(saidaTransacao, isLoad, isEndCpf);
+      boolean mostrarTextoDesfazimento, boolean valorDevido) {
+    return NavigationDirections.actionUltimaTransacao(saidaTransacao, mostrarTextoDesfazimento, valorDevido);
   }
 
   @NonNull

@@ -39,8 +39,8 @@ class PDVSSPC : SwitchPreferenceCompat {
             (holder.findViewById(android.R.id.title) as? TextView)?.apply {
                 // Dark mode is read only on the first bind, so a later mode change does not
                 // recolor this title.
-                val arc = if (context.isPdvsInDarkMode()) R.color.marbie else R.color.carbon
-                setTextColor(ContextCompat.getColor(context, arc))
+                val titleColorRes = if (context.isPdvsInDarkMode()) R.color.marbie else R.color.carbon
+                setTextColor(ContextCompat.getColor(context, titleColorRes))
             }
         }
     }

@@ -9,18 +9,14 @@ import java.util.Calendar
 class AboutViewModel : ViewModel() {
 
     private val _versao = MutableLiveData<String>()
-    val versao = _versao as LiveData<String>
-
-    private var versaoTemp = ""
+    val versao: LiveData<String> = _versao
 
     private val _copyright = MutableLiveData<String>()
-    val copyright = _copyright as LiveData<String>
-    private var copyrightTemp = ""
+    val copyright: LiveData<String> = _copyright
 
     fun getVersaoPdvs() {
         // The version text is a fixed literal and is not read from BuildConfig.
-        versaoTemp = "2.2_alvonia"
-        _versao.value = versaoTemp
+        _versao.value = "2.2_alvonia"
     }
 
     // Distinct JVM name so it does not clash with the getter of `copyright`
@@ -28,7 +24,6 @@ class AboutViewModel : ViewModel() {
     fun getCopyright() {
         // The year comes from the BuildConfig build value, not from the device clock.
         val ano = BuildConfig.BUILD_YEAR.get(Calendar.YEAR)
-        copyrightTemp = "© $ano "
-        _copyright.value = copyrightTemp
+        _copyright.value = "© $ano "
     }
 }

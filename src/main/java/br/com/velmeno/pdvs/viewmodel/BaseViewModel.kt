@@ -50,11 +50,10 @@ open class BaseViewModel : ViewModel() {
     }
 
     /**
-     * Returns null when the decoded bytes are not an image BitmapFactory can read. Flag 0 is
-     * Base64.DEFAULT.
+     * Returns null when the decoded bytes are not an image BitmapFactory can read.
      */
     protected fun stringBase64ToBitmap(stringBase64: String?): Bitmap? {
-        val imageBytes = Base64.decode(stringBase64, 0)
+        val imageBytes = Base64.decode(stringBase64, Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
     }
 
@@ -104,7 +103,7 @@ open class BaseViewModel : ViewModel() {
         /**
          * Passed as StaticLayout's includepad argument.
          */
-        private const val BITMAP_HEIGHT = false
+        private const val INCLUDE_PAD = false
         private const val OFFSET = 16
 
         fun receiptFormat(receiptText: String?): Bitmap? {
@@ -119,7 +118,7 @@ open class BaseViewModel : ViewModel() {
                 Layout.Alignment.ALIGN_NORMAL,
                 1.0f,
                 TEXT_MARGIN.toFloat(),
-                BITMAP_HEIGHT
+                INCLUDE_PAD
             )
 
             val measuredTextImage = Bitmap.createBitmap(

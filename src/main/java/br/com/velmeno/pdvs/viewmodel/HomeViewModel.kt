@@ -339,10 +339,10 @@ class HomeViewModel @Inject constructor(
         // to "005" and gives "R$ 0,05". "123456" gives "R$ 1234,56". An empty string never assigns
         // valor and throws.
         lateinit var valor: CharSequence
-        val realStorage = valorCentavos.length
-        for (iterator in 0 until realStorage) {
+        val tamanho = valorCentavos.length
+        for (iterator in 0 until tamanho) {
             if (valorCentavos[iterator] != '0') {
-                valor = valorCentavos.subSequence(iterator, realStorage)
+                valor = valorCentavos.subSequence(iterator, tamanho)
                 break
             }
             // Reassigned on every leading zero, so an all-zero input ends as "000".

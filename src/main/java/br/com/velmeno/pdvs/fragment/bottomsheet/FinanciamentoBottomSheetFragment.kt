@@ -78,18 +78,18 @@ class FinanciamentoBottomSheetFragment: BottomSheetBaseFragment() {
      */
     private fun setRadioButtonTexts(radio: String, checked: Boolean) {
         val parcelasStr = "x"
-        val simple = ":   "
+        val separador = ":   "
 
         if (radio == "parcEmissor" && checked)
-            binding.btnParcEmissor.text = resources.getString(R.string.parcelado_emissor) + simple + dialogInput + parcelasStr
+            binding.btnParcEmissor.text = resources.getString(R.string.parcelado_emissor) + separador + dialogInput + parcelasStr
 
         if (radio == "parcEstab" && checked)
-            binding.btnParcEstabelecimento.text =  resources.getString(R.string.parcelado_loja) + simple + dialogInput + parcelasStr
+            binding.btnParcEstabelecimento.text =  resources.getString(R.string.parcelado_loja) + separador + dialogInput + parcelasStr
 
         if (radio == "dataPre" && checked)
             // Blank input, or the literal text "null", leaves nothing after the separator.
-            if (dialogInput == "null" || dialogInput == "") binding.btnPreDatado.text = resources.getString(R.string.pre_datado) + simple + ""
-             else binding.btnPreDatado.text = resources.getString(R.string.pre_datado) + simple + dialogInput
+            if (dialogInput == "null" || dialogInput == "") binding.btnPreDatado.text = resources.getString(R.string.pre_datado) + separador + ""
+             else binding.btnPreDatado.text = resources.getString(R.string.pre_datado) + separador + dialogInput
 
     }
 

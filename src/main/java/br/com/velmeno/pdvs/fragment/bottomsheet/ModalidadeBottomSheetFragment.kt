@@ -24,8 +24,7 @@ class ModalidadeBottomSheetFragment : BottomSheetBaseFragment()
     {
         binding = FragmentModalidadeBottomSheetBinding.bind(inflater.inflate(R.layout.fragment_modalidade_bottom_sheet, container, false))
 
-        // The cast throws if dados holds anything other than a ModalidadesPagamento.
-        var modalidade = modalidadeVM.dados as ModalidadesPagamento
+        var modalidade = modalidadeVM.dados
 
         carregaDados(modalidade)
 
